@@ -1,0 +1,14 @@
+package app.document
+
+import android.os.Parcelable
+import biz.welrodor.domain.fax.DocumentSource
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code; documentSource may be null.
+ */
+@Parcelize
+data class DocumentData(
+    val uri: String,
+    val documentSource: DocumentSource?
+): Parcelable

@@ -1,0 +1,13 @@
+package biz.welrodor.app
+
+import biz.welrodor.app.ui.coverpage.CoverPageResultListener
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * The listener is optional and mutable, so it may be null when handled.
+ */
+class OpenCoverPageScreen(
+
+    var listener: CoverPageResultListener? = null
+
+) : NavigationMessage

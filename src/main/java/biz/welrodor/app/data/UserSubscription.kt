@@ -1,0 +1,7 @@
+package biz.welrodor.app.data
+
+/**
+ * Either field may be null; both are nullable.
+ */
+data class UserSubscription(val subscriptionInfo: UserSubscriptionInfo?,
+                            val error: Throwable?)

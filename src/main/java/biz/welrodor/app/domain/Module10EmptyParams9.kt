@@ -1,0 +1,8 @@
+package biz.welrodor.app.domain
+
+/**
+ * Empty parameter map; the resolved definition receives no injection parameters.
+ */
+private object Module10EmptyParams9 : () -> Map<String, Any> {
+    override fun invoke() = emptyMap<String, Any>()
+}

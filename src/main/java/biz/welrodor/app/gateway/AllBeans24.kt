@@ -1,0 +1,13 @@
+package biz.welrodor.app.gateway
+
+import kotlin.reflect.KClass
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+
+/**
+ * Lists every definition registered for the given class; used when resolving Moshi.
+ */
+class AllBeans24(private val koinContext: KoinContext, private val clazz: KClass<*>) : Function0<List<BeanDefinition<*>>> {
+    override fun invoke(): List<BeanDefinition<*>> =
+        koinContext.beanRegistry.searchAll(clazz)
+}

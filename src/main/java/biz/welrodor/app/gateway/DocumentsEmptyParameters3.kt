@@ -1,0 +1,9 @@
+package biz.welrodor.app.gateway
+
+/**
+ * Supplies no injection parameters; every call returns an empty map.
+ */
+object DocumentsEmptyParameters3 : () -> Map<String, Any> {
+  override fun invoke(): Map<String, Any> =
+      emptyMap()
+}

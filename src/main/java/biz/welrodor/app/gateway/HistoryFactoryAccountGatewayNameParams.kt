@@ -1,0 +1,11 @@
+package biz.welrodor.app.gateway
+
+/**
+ * Supplies no parameters for the history factory's named AccountGateway lookup.
+ */
+internal object HistoryFactoryAccountGatewayNameParams : Function0<Map<String, Any>> {
+    /**
+     * Always returns an empty map.
+     */
+    override fun invoke(): Map<String, Any> = mapOf()
+}

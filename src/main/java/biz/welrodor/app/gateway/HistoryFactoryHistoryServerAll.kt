@@ -1,0 +1,16 @@
+package biz.welrodor.app.gateway
+
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+import kotlin.reflect.KClass
+
+/**
+ * Searches for whatever class it is handed, not necessarily HistoryServerGateway.
+ */
+internal class HistoryFactoryHistoryServerAll(private val koinContext: KoinContext, private val clazz: KClass<*>) :
+    Function0<List<BeanDefinition<*>>> {
+    /**
+     * Returns all registry definitions registered for that class.
+     */
+    override fun invoke(): List<BeanDefinition<*>> = koinContext.beanRegistry.searchAll(clazz = clazz)
+}

@@ -1,0 +1,8 @@
+package biz.welrodor.app.gateway
+
+/**
+ * Empty parameter map passed when resolving AccountGateway.
+ */
+object NoParams7 : Function0<Map<String, Any>> {
+    override fun invoke(): Map<String, Any> = emptyMap()
+}

@@ -1,0 +1,9 @@
+package biz.welrodor.app.gateway
+
+/**
+ * Returns an empty parameter map each time it is called.
+ */
+object RateUsEmptyParamsB: () -> Map<String, Any?> {
+
+    override fun invoke(): Map<String, Any?> = emptyMap()
+}

@@ -1,0 +1,7 @@
+package biz.welrodor.app.rx
+
+/**
+ * Currently performs no check.
+ */
+fun ensureInMainThread() {
+}

@@ -1,0 +1,6 @@
+package biz.welrodor.app.rx_utils;
+
+/**
+ * Holds no members and cannot be instantiated; the private constructor blocks construction.
+ */
+public final class ResourceIds { private ResourceIds() {} }

@@ -1,0 +1,6 @@
+package biz.welrodor.app.storage;
+
+/**
+ * Holds no members and cannot be instantiated; the private constructor blocks construction.
+ */
+public final class ResourceIds { private ResourceIds() {} }

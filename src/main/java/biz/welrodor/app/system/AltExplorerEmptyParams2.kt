@@ -1,0 +1,10 @@
+package biz.welrodor.app.system
+
+/**
+ * Supplies no parameters for a lookup.
+ */
+object AltExplorerEmptyParams2 : Function0<Map<String, Any>> {
+    override fun invoke(): Map<String, Any> {
+        return emptyMap()
+    }
+}

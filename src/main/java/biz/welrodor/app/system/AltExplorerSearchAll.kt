@@ -1,0 +1,18 @@
+package biz.welrodor.app.system
+
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+import kotlin.reflect.KClass
+
+/**
+ * Lists every definition registered for the class.
+ */
+class AltExplorerSearchAll(
+    private val koinContext: KoinContext,
+    private val clazz: KClass<*>
+) :
+    Function0<List<BeanDefinition<*>>> {
+    override fun invoke(): List<BeanDefinition<*>> {
+        return koinContext.beanRegistry.searchAll(clazz)
+    }
+}

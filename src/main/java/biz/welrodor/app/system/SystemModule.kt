@@ -1,0 +1,31 @@
+package biz.welrodor.app.system
+
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.context.Context
+import org.koin.dsl.module.applicationContext
+
+/**
+ * Koin module for the system helpers; each bean is a singleton created on first lookup, and get()
+ * resolves dependencies from the same graph.
+ */
+object SystemModule {
+    val module: () -> Context = applicationContext {
+        // Uses the Application context so the singleton cannot keep an Activity alive.
+        bean { ResourceHelper(androidApplication()) }
+        bean {
+            BillingHelper(get())
+        }
+        bean {
+            NotificationsHelper()
+        }
+        bean {
+            SupportHelper(get())
+        }
+        bean {
+            ShareHelper(get())
+        }
+        bean {
+            OpenInHelper(get())
+        }
+    }
+}

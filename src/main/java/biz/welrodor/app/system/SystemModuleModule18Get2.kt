@@ -1,0 +1,21 @@
+package biz.welrodor.app.system
+
+import biz.welrodor.app.gateway.MimeTypeGateway
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+
+/**
+ * Lookup that narrows candidates to MimeTypeGateway definitions registered under the given name.
+ */
+class SystemModuleModule18Get2(
+    private val koinContext: KoinContext,
+    private val name: String
+) : Function0<List<BeanDefinition<*>>> {
+    override operator fun invoke(): List<BeanDefinition<*>> {
+        // The type is fixed here, so only the name varies between instances.
+        return koinContext.beanRegistry.searchByName(
+            name,
+            MimeTypeGateway::class
+        )
+    }
+}

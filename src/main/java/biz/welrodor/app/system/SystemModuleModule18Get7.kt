@@ -1,0 +1,10 @@
+package biz.welrodor.app.system
+
+/**
+ * Empty parameter map passed when resolving GoogleDriveGateway for GoogleDriveHelper.
+ */
+object SystemModuleModule18Get7 : Function0<Map<String, Any>> {
+    override operator fun invoke(): Map<String, Any> {
+        return emptyMap<String, Any>()
+    }
+}

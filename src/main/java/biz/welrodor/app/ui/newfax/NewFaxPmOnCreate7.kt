@@ -1,0 +1,8 @@
+package biz.welrodor.app.ui.newfax
+
+/**
+ * Maps every Unit event to true, ignoring the event itself.
+ */
+internal object NewFaxPmOnCreate7 : (Unit) -> Boolean by {
+    true
+}

@@ -1,0 +1,15 @@
+package biz.welrodor.app.ui.newfax
+
+import biz.welrodor.app.interactors.document.DocumentWrapper
+
+private class RetryUploadResultHandler(
+    private val pm: NewFaxPm
+) : (DocumentWrapper<*>) -> Unit {
+
+    /**
+     * Hands each retried document to the common upload result handling.
+     */
+    override fun invoke(wrapper: DocumentWrapper<*>) {
+        pm.handleUploadResult(wrapper)
+    }
+}

@@ -1,0 +1,8 @@
+package biz.welrodor.feature.inboundnumberstorage;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package biz.welrodor.feature.lanrero.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LanreRoCallbacks {
+}

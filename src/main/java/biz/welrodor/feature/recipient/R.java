@@ -1,0 +1,6 @@
+package biz.welrodor.feature.recipient;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package biz.welrodor.feature.senddemopage.internal.presentation;
+
+/**
+ * Empty abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class DemoPageBasePresenter {
+}

@@ -1,0 +1,3 @@
+package biz.welrodor.feature.viewer.internal.domain.usecase;
+
+public final class PageRenderUseCase {}

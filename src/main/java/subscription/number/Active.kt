@@ -1,0 +1,6 @@
+package subscription.number
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Active(val number: String) : BelleTecState()

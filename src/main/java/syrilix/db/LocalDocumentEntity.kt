@@ -1,0 +1,35 @@
+package syrilix.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import common.FaxFile
+
+@Entity(
+    tableName = "received_fax_local_document",
+)
+/**
+ * A null id lets SQLite assign the key on insert; an id of 0 is also written as NULL.
+ */
+internal data class LocalDocumentEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int? = null,
+    @ColumnInfo("faxId")
+    val faxId: Int,
+    @ColumnInfo("uri")
+    val uri: String,
+) : FaxFile() {
+
+    /**
+     * Builds an unsaved row whose id is assigned on insert.
+     */
+    constructor(
+        faxId: Int,
+        uri: String,
+    ) : this(
+        uri = uri,
+        faxId = faxId,
+        id = null,
+    )
+}
