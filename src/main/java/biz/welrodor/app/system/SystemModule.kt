@@ -1,5 +1,7 @@
 package biz.welrodor.app.system
 
+import biz.welrodor.app.system_helpers.BillingHelper
+import biz.welrodor.app.system_helpers.NotificationsHelper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.context.Context
 import org.koin.dsl.module.applicationContext

@@ -1,0 +1,12 @@
+package biz.welrodor.app
+
+import biz.welrodor.app.system.SystemModule
+import org.koin.dsl.module.Module
+
+/**
+ * Every Koin module of the program, in the order TheApplication starts them.
+ */
+fun allModules(): List<Module> = listOf(
+    AppModule.module,
+    SystemModule.module
+)

@@ -1,0 +1,34 @@
+// Stand-in for Koin 0.9's module DSL context (not served), written on the served Koin 3.5: a bean
+// becomes a Koin 3 single, a named sub-context a Koin 3 scope of that name, and get() resolves from
+// the running Koin.
+package org.koin.dsl.context
+
+import org.koin.core.context.GlobalContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+class Context(val name: String, val module: Module) {
+
+    inline fun <reified T : Any> bean(name: String = "", noinline definition: (ParameterProvider) -> T) {
+        val qualifier = if (name.isEmpty()) null else named(name)
+        if (this.name == ROOT) {
+            module.single(qualifier) { definition(ParameterProvider(it)) }
+        } else {
+            module.scope(named(this.name)) { scoped(qualifier) { definition(ParameterProvider(it)) } }
+        }
+    }
+
+    inline fun <reified T : Any> get(name: String = ""): T {
+        val qualifier = if (name.isEmpty()) null else named(name)
+        val koin = GlobalContext.get()
+        return if (this.name == ROOT) koin.get(qualifier) else koin.getScope(this.name).get(qualifier)
+    }
+
+    fun context(name: String, init: Context.() -> Unit) {
+        Context(name, module).init()
+    }
+
+    companion object {
+        const val ROOT = "ROOT"
+    }
+}
