@@ -1,0 +1,6 @@
+package biz.welrodor.app.network.dto
+
+/**
+ * The server's answer to a push token; its body is not read.
+ */
+class PushTokenResponse
