@@ -3,7 +3,7 @@ package biz.welrodor.app.domain.purchase
 import android.annotation.SuppressLint
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize generates the CREATOR at compile time, so the lint check for a missing creator is
