@@ -1,6 +1,5 @@
 // Stand-in for the app's fax server, which can't be had: a local mockwebserver Dispatcher that
 // keeps accounts, documents, faxes and purchases in memory and answers the app's calls from them.
-@file:Suppress("MISSING_DEPENDENCY_SUPERCLASS")
 
 package faxserver
 

@@ -18,17 +18,25 @@ class Context(val name: String, val module: Module) {
         }
     }
 
+    /**
+     * A root bean also sees the beans of the named contexts that are open.
+     */
     inline fun <reified T : Any> get(name: String = ""): T {
         val qualifier = if (name.isEmpty()) null else named(name)
         val koin = GlobalContext.get()
-        return if (this.name == ROOT) koin.get(qualifier) else koin.getScope(this.name).get(qualifier)
+        if (this.name != ROOT) return koin.getScope(this.name).get(qualifier)
+        return koin.getOrNull(qualifier)
+            ?: contextNames.firstNotNullOfOrNull { koin.getScopeOrNull(it)?.getOrNull<T>(qualifier) }
+            ?: koin.get(qualifier)
     }
 
     fun context(name: String, init: Context.() -> Unit) {
+        contextNames += name
         Context(name, module).init()
     }
 
     companion object {
         const val ROOT = "ROOT"
+        val contextNames = mutableSetOf<String>()
     }
 }

@@ -1,5 +1,9 @@
 package biz.welrodor.app
 
+import biz.welrodor.app.database.DatabaseModule
+import biz.welrodor.app.domain.InteractorModule
+import biz.welrodor.app.gateway.GatewayModule
+import biz.welrodor.app.network.NetworkModule
 import biz.welrodor.app.system.SystemModule
 import org.koin.dsl.module.Module
 
@@ -8,5 +12,9 @@ import org.koin.dsl.module.Module
  */
 fun allModules(): List<Module> = listOf(
     AppModule.module,
-    SystemModule.module
+    SystemModule.module,
+    NetworkModule.module,
+    DatabaseModule.module,
+    GatewayModule.module,
+    InteractorModule.module
 )

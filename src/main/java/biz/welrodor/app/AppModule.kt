@@ -4,6 +4,7 @@ import android.content.Context
 import biz.welrodor.app.network.adapter.DateAdapter
 import biz.welrodor.app.network.adapter.DocumentStatusAdapter
 import biz.welrodor.app.network.adapter.FaxStatusAdapter
+import biz.welrodor.app.network.adapter.FaxesErrorCodeAdapter
 import biz.welrodor.app.system.ResourceHelper
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -27,6 +28,7 @@ object AppModule {
                 add(DateAdapter(get<ResourceHelper>()))
                 add(DocumentStatusAdapter())
                 add(FaxStatusAdapter())
+                add(FaxesErrorCodeAdapter())
                 // Moshi tries adapters in the order added, so the custom date and status adapters
                 // win over this reflective factory for their types.
                 add(KotlinJsonAdapterFactory())

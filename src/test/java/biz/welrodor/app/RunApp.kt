@@ -12,8 +12,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The README's start command (not part of the test run): starts TheApplication and MainActivity
- * as Android does and writes what the screen shows to target/screenshot.png.
+ * The README's start command (not part of the test run): starts the fax server stand-in, then
+ * TheApplication and MainActivity as Android does, and writes what the screen shows to
+ * target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +22,7 @@ class RunApp {
 
     @Test
     fun run() {
+        startServer()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val view = activity.window.decorView

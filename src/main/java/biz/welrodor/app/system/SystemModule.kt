@@ -14,6 +14,7 @@ object SystemModule {
     val module: () -> Context = applicationContext {
         // Uses the Application context so the singleton cannot keep an Activity alive.
         bean { ResourceHelper(androidApplication()) }
+        bean { NetworkHelper(get()) }
         bean {
             BillingHelper(get())
         }

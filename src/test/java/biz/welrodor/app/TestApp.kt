@@ -1,0 +1,34 @@
+package biz.welrodor.app
+
+import android.content.Context
+import android.os.Looper
+import biz.welrodor.app.network.NetworkModule
+import faxserver.FaxServer
+import io.reactivex.observers.BaseTestConsumer
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the fax server stand-in and points the app's server setting at it, as the app's tests
+ * and the start command do.
+ */
+fun startServer(): FaxServer = FaxServer().also { server ->
+    RuntimeEnvironment.getApplication().getSharedPreferences(AppModule.PREFS_DEFAULT, Context.MODE_PRIVATE)
+        .edit().putString(NetworkModule.KEY_SERVER_URL, server.start()).commit()
+}
+
+inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+/**
+ * Runs the main looper until the Rx consumer has a value or has terminated (or ten seconds have
+ * passed).
+ */
+fun <C : BaseTestConsumer<*, C>> C.awaitDone(): C {
+    val end = System.currentTimeMillis() + 10_000
+    while (!isTerminated && values().isEmpty() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    return this
+}
