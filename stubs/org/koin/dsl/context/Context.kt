@@ -1,6 +1,6 @@
 // Stand-in for Koin 0.9's module DSL context (not served), written on the served Koin 3.5: a bean
-// becomes a Koin 3 single, a named sub-context a Koin 3 scope of that name, and get() resolves from
-// the running Koin.
+// becomes a Koin 3 single, a factory a Koin 3 factory, a named sub-context a Koin 3 scope of that
+// name, and get() resolves from the running Koin.
 package org.koin.dsl.context
 
 import org.koin.core.context.GlobalContext
@@ -16,6 +16,13 @@ class Context(val name: String, val module: Module) {
         } else {
             module.scope(named(this.name)) { scoped(qualifier) { definition(ParameterProvider(it)) } }
         }
+    }
+
+    /**
+     * A new instance on every lookup, built from the lookup's parameters.
+     */
+    inline fun <reified T : Any> factory(name: String = "", noinline definition: (ParameterProvider) -> T) {
+        module.factory(if (name.isEmpty()) null else named(name)) { definition(ParameterProvider(it)) }
     }
 
     /**

@@ -4,7 +4,9 @@ import biz.welrodor.app.database.DatabaseModule
 import biz.welrodor.app.domain.InteractorModule
 import biz.welrodor.app.gateway.GatewayModule
 import biz.welrodor.app.network.NetworkModule
+import biz.welrodor.app.services.ServicesModule
 import biz.welrodor.app.system.SystemModule
+import biz.welrodor.app.ui.PresentationModule
 import org.koin.dsl.module.Module
 
 /**
@@ -16,5 +18,7 @@ fun allModules(): List<Module> = listOf(
     NetworkModule.module,
     DatabaseModule.module,
     GatewayModule.module,
-    InteractorModule.module
+    InteractorModule.module,
+    ServicesModule.module,
+    PresentationModule.module
 )

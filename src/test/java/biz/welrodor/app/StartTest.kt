@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import biz.welrodor.app.network.dto.DocumentStatus
 import biz.welrodor.app.network.dto.FaxStatus
 import biz.welrodor.app.ui.main.MainActivity
+import biz.welrodor.app.ui.main.PrimaryScreen
 import com.microsoft.appcenter.AppCenter
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.squareup.moshi.Moshi
@@ -45,6 +46,6 @@ class StartTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-        assertEquals(activity, activity.router.activity)
+        assertEquals(PrimaryScreen::class.java, activity.router.backstack.single().controller().javaClass)
     }
 }

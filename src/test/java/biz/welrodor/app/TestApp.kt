@@ -3,9 +3,11 @@ package biz.welrodor.app
 import android.content.Context
 import android.os.Looper
 import biz.welrodor.app.network.NetworkModule
+import biz.welrodor.app.ui.main.MainActivity
 import faxserver.FaxServer
 import io.reactivex.observers.BaseTestConsumer
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +21,23 @@ fun startServer(): FaxServer = FaxServer().also { server ->
 }
 
 inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+/**
+ * Starts MainActivity as Android does.
+ */
+fun startActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/**
+ * Runs the main looper until the condition holds (or ten seconds have passed).
+ */
+fun idleUntil(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    return condition()
+}
 
 /**
  * Runs the main looper until the Rx consumer has a value or has terminated (or ten seconds have

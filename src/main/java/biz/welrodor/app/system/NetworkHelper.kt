@@ -2,6 +2,7 @@ package biz.welrodor.app.system
 
 import android.content.Context
 import android.net.ConnectivityManager
+import io.reactivex.Observable
 
 /**
  * Tells whether the device is online.
@@ -12,4 +13,6 @@ class NetworkHelper(private val context: Context) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return connectivityManager.activeNetworkInfo?.isConnected == true
     }
+
+    fun isNetworkAvailableObservable(): Observable<Boolean> = Observable.fromCallable { isNetworkAvailable() }
 }

@@ -11,7 +11,7 @@ import retrofit2.http.PUT
 /**
  * Retrofit endpoints for reading and registering the account subscription.
  */
-internal interface SubscriptionApi {
+interface SubscriptionApi {
 
     @GET("account/subscription")
     fun getSubscription(): Single<SubscriptionResponseResult>

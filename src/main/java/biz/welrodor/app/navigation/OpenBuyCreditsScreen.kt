@@ -1,0 +1,8 @@
+package biz.welrodor.app.navigation
+
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * Navigation message that carries no data and opens the buy credits screen.
+ */
+class OpenBuyCreditsScreen : NavigationMessage

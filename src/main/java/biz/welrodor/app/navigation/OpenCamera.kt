@@ -1,0 +1,6 @@
+package biz.welrodor.app.navigation
+
+/**
+ * Request for a photo; the answer comes back as CameraPhotoShooted.
+ */
+class OpenCamera : NavigationMessageForResult()

@@ -1,0 +1,6 @@
+package biz.welrodor.app.navigation
+
+/**
+ * Request for a Drive file; the answer comes back as GoogleDriveDocumentPicked.
+ */
+class OpenGoogleDrivePicker : NavigationMessageForResult()

@@ -1,0 +1,10 @@
+package biz.welrodor.app.navigation
+
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * Navigation message carrying the document URI as a string.
+ */
+class OpenInDocument(
+    val documentUriString: String
+) : NavigationMessage

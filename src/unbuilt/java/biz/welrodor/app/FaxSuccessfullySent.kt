@@ -1,8 +1,0 @@
-package biz.welrodor.app
-
-import me.dmdev.rxpm.navigation.NavigationMessage
-
-/**
- * Navigation message, with no data, sent after a fax has been sent.
- */
-class FaxSuccessfullySent : NavigationMessage

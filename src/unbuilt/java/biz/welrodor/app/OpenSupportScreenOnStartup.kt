@@ -1,8 +1,0 @@
-package biz.welrodor.app
-
-import me.dmdev.rxpm.navigation.NavigationMessage
-
-/**
- * Separate message type so startup can be told apart from OpenSupportScreen.
- */
-class OpenSupportScreenOnStartup : NavigationMessage
