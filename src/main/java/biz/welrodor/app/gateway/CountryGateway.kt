@@ -36,6 +36,11 @@ class CountryGateway(
     val pickedCountry: Observable<Country>
         get() = picked.hide()
 
+    fun setPickedCountry(country: Country) {
+        sharedPreferences.edit().putString(KEY_PICKED_COUNTRY, country.code).apply()
+        picked.accept(country)
+    }
+
     fun getLocaleCountryCode(): String = resourceHelper.locale.country
 
     private fun findCountry(code: String) =

@@ -1,6 +1,8 @@
 package biz.welrodor.app.gateway
 
 import android.content.Context
+import android.net.Uri
+import biz.welrodor.app.extension.copyInputStreamToFile
 import biz.welrodor.app.utils.files.ExternalStorageException
 import java.io.File
 
@@ -15,11 +17,22 @@ class FileGateway(private val context: Context) {
 
     fun createFile(filename: String) = File(directory, filename)
 
+    /**
+     * Copies the content of the URI into a file of the fax, named as the URI's last segment.
+     */
+    fun copyFileToStorage(uriString: String): File {
+        val uri = Uri.parse(uriString)
+        return createFile(uri.lastPathSegment ?: DEFAULT_FILE_NAME).apply {
+            copyInputStreamToFile(context.contentResolver.openInputStream(uri)!!)
+        }
+    }
+
     fun clear() {
         directory.deleteRecursively()
     }
 
     private companion object {
         const val DIRECTORY = "fax"
+        const val DEFAULT_FILE_NAME = "document"
     }
 }

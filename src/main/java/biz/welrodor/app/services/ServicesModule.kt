@@ -4,6 +4,22 @@ import accounthistory.AccountHistoryService
 import analytics.layers.FirebaseAnalyticsLayers
 import billing.subscription.SubscriptionService
 import biz.welrodor.app.data.AppVersion
+import biz.welrodor.app.domain.gateway.ActivityResultGateway
+import biz.welrodor.app.domain.gateway.RecipientGateway
+import biz.welrodor.app.domain.usecase.presentation.create.OpenCoverPageUseCase
+import biz.welrodor.app.domain.usecase.presentation.create.ScrollToSendButtonUseCase
+import biz.welrodor.app.gateway.image_crop.CroppedImageGateway
+import biz.welrodor.app.interactors.camera.CameraPermissionInteractor
+import biz.welrodor.app.interactors.contacts.ContactsPermissionInteractor
+import biz.welrodor.app.interactors.contacts.RecipientInteractor
+import biz.welrodor.app.interactors.cover_page.CoverPageInteractor
+import biz.welrodor.app.interactors.document.NewFaxLimitsInteractor
+import biz.welrodor.app.interactors.document.ResendInteractor
+import biz.welrodor.app.interactors.document.RetryDocumentInteractor
+import biz.welrodor.app.interactors.send_fax.FaxInfoInteractor
+import biz.welrodor.app.utils.coroutines.Dispatchers
+import biz.welrodor.app.utils.permissions.PermissionsGateway
+import biz.welrodor.app.view_utils.navigation.NavigationDispatcher
 import biz.welrodor.app.gateway.analytics_legacy.AnalyticsGateway
 import biz.welrodor.app.gateway.analytics_legacy.AnalyticsGatewayImpl
 import biz.welrodor.app.gateway.analytics_legacy.AppsFlyerAnalyticsGateway
@@ -19,6 +35,8 @@ import deletion.DeleteFilesProvider
 import metrics.events.AnalyticsTracker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module.applicationContext
+import tracking.Analytics2
+import tracking.Analytics2Impl
 
 /**
  * The services the screens use beside the gateways and interactors.
@@ -42,6 +60,23 @@ object ServicesModule {
         bean { FirebaseAnalyticsGateway(get()) }
         bean { AppsFlyerAnalyticsGateway(get()) }
         bean { MixpanelAnalyticsGateway(get()) }
+        bean { RecipientGateway(get(), get(), get()) }
+        bean { RecipientInteractor(get(), get(), get(), get(), get()) }
+        bean { RetryDocumentInteractor(get()) }
+        bean { FaxInfoInteractor(get(), get(), get(), get()) }
+        bean { PermissionsGateway(get()) }
+        bean { ResendInteractor() }
+        bean<Analytics2> { Analytics2Impl(get()) }
+        bean { ContactsPermissionInteractor(get()) }
+        bean { CameraPermissionInteractor(get()) }
+        bean { CoverPageInteractor(get()) }
+        bean { CroppedImageGateway() }
+        bean { NewFaxLimitsInteractor() }
+        bean { ScrollToSendButtonUseCase(get()) }
+        bean { OpenCoverPageUseCase(get(), get()) }
+        bean { NavigationDispatcher() }
+        bean { ActivityResultGateway() }
+        bean { Dispatchers() }
         bean<AnalyticsGateway> {
             AnalyticsGatewayImpl(get<FirebaseAnalyticsGateway>(), get<AppsFlyerAnalyticsGateway>(), get<MixpanelAnalyticsGateway>())
         }

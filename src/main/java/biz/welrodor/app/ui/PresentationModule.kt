@@ -1,7 +1,9 @@
 package biz.welrodor.app.ui
 
 import biz.welrodor.app.ui.faq.FaqPm
+import biz.welrodor.app.ui.country.CountriesPm
 import biz.welrodor.app.ui.info.InfoPm
+import biz.welrodor.app.ui.newfax.NewFaxPm
 import org.koin.dsl.module.applicationContext
 
 /**
@@ -12,5 +14,12 @@ object PresentationModule {
     val module = applicationContext {
         factory { InfoPm(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { FaqPm(get()) }
+        factory {
+            NewFaxPm(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+        factory { CountriesPm(get()) }
     }
 }

@@ -11,4 +11,6 @@ enum class DocumentSource {
     FILES,
     ANOTHER_APP,
     GOOGLE_DRIVE,
+    SHARE,
+    DEMO,
 }

@@ -3,6 +3,7 @@ package biz.welrodor.app.domain.fax
 import biz.welrodor.app.gateway.DocumentsGateway
 import biz.welrodor.app.gateway.FileGateway
 import biz.welrodor.app.gateway.PhoneGateway
+import io.reactivex.Completable
 
 class ClearFaxInteractor(
     private val fileGateway: FileGateway,
@@ -17,4 +18,6 @@ class ClearFaxInteractor(
         documentsGateway.clear()
         phoneGateway.clear()
     }
+
+    fun clearCacheResources(): Completable = Completable.fromAction { execute() }
 }

@@ -175,6 +175,8 @@ class FirebaseAnalyticsGateway(context: Context) : AnalyticsGateway {
             DocumentSource.FILES -> "files"
             DocumentSource.GOOGLE_DRIVE -> "google drive"
             DocumentSource.ANOTHER_APP -> "another app"
+            DocumentSource.SHARE -> "share"
+            DocumentSource.DEMO -> "demo"
         }
     }
 

@@ -173,6 +173,8 @@ class MixpanelAnalyticsGateway(
             DocumentSource.FILES -> "files"
             DocumentSource.ANOTHER_APP -> "another app"
             DocumentSource.GOOGLE_DRIVE -> "google drive"
+            DocumentSource.SHARE -> "share"
+            DocumentSource.DEMO -> "demo"
         }
 
     /**

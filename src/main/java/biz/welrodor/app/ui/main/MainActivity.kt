@@ -1,6 +1,30 @@
 package biz.welrodor.app.ui.main
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.provider.ContactsContract
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.core.app.ActivityCompat
+import biz.welrodor.app.domain.document.DocumentSource
+import biz.welrodor.app.domain.gateway.ActivityResultGateway
+import biz.welrodor.app.gateway.FileGateway
+import biz.welrodor.app.gateway.image_crop.CroppedImageGateway
+import biz.welrodor.app.navigation.OpenCamera
+import biz.welrodor.app.navigation.OpenCleanSpaceWindow
+import biz.welrodor.app.navigation.OpenContacts
+import biz.welrodor.app.navigation.OpenCountriesScreen
+import biz.welrodor.app.navigation.OpenExplorerDocumentPicker
+import biz.welrodor.app.navigation.OpenGalleryPhotoPicker
+import biz.welrodor.app.navigation.OpenGoogleDrivePicker
+import biz.welrodor.app.navigation.OpenShareInstructionScreen
+import biz.welrodor.app.ui.country.CountriesScreen
+import biz.welrodor.app.utils.permissions.PermissionsGateway
+import biz.welrodor.app.utils_legacy.data.CroppedImage
+import biz.welrodor.app.view_utils.navigation.NavigationDispatcher
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -42,6 +66,8 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
     lateinit var router: Router
         private set
 
+    private val disposables = CompositeDisposable()
+
     override fun attachBaseContext(newBase: Context) {
         // Calligraphy sets the app's default font on the views this activity inflates.
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase))
@@ -57,6 +83,34 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
         }
         get<SendAnalyticsLaunchEventInteractor>().execute(savedInstanceState != null)
         handleStartIntent(intent)
+        disposables.add(get<NavigationDispatcher>().messages.subscribe(::handleNavigationMessage))
+        disposables.add(get<PermissionsGateway>().permissionRequests.subscribe { permission ->
+            ActivityCompat.requestPermissions(this, arrayOf(permission), REQUEST_PERMISSION)
+        })
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissions.forEachIndexed { i, permission ->
+            get<PermissionsGateway>().onRequestResult(permission, grantResults[i] == PackageManager.PERMISSION_GRANTED)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || data == null) return
+        val results = get<ActivityResultGateway>()
+        when (requestCode) {
+            REQUEST_CAMERA -> {
+                val file = get<FileGateway>().createFile("photo_${System.currentTimeMillis()}.jpg")
+                file.outputStream().use { (data.extras!!.get("data") as Bitmap).compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+                get<CroppedImageGateway>().imageCropped(CroppedImage(file.absolutePath, DocumentSource.CAMERA))
+            }
+            REQUEST_GALLERY -> get<CroppedImageGateway>().imageCropped(CroppedImage(data.data.toString(), DocumentSource.GALLERY))
+            REQUEST_FILE -> results.documentUri.tryEmit(data.data.toString())
+            REQUEST_GOOGLE_DRIVE -> results.driveDocumentUri.tryEmit(data.data.toString())
+            REQUEST_CONTACT -> results.contactUri.tryEmit(data.data.toString())
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -66,6 +120,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         getKoin().getScopeOrNull(Scopes.MAIN_ACTIVITY)?.close()
     }
 
@@ -74,6 +129,9 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             super.onBackPressed()
         }
     }
+
+    private fun pick(requestCode: Int, type: String) =
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType(type).addCategory(Intent.CATEGORY_OPENABLE), requestCode)
 
     private fun handleStartIntent(intent: Intent) {
         val supportHelper = get<SupportHelper>()
@@ -95,7 +153,28 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenPrivacyPolicyScreen ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(get<PrivacyPolicyGateway>().privacyPolicy)))
             is OpenSupportScreen -> get<SupportHelper>().openSupportScreen()
+            is OpenCountriesScreen -> router.goTo(CountriesScreen())
+            is OpenCamera -> startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+            is OpenGalleryPhotoPicker -> pick(REQUEST_GALLERY, "image/*")
+            is OpenExplorerDocumentPicker -> pick(REQUEST_FILE, "*/*")
+            is OpenGoogleDrivePicker -> pick(REQUEST_GOOGLE_DRIVE, "*/*")
+            is OpenContacts -> startActivityForResult(
+                Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), REQUEST_CONTACT
+            )
+            is OpenShareInstructionScreen ->
+                MaterialAlertDialogBuilder(this).setMessage(R.string.new_fax_share_instruction).setPositiveButton(android.R.string.ok, null).show()
+            is OpenCleanSpaceWindow -> startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
             else -> Timber.w("No screen for %s", message)
         }
+    }
+
+    private companion object {
+        const val REQUEST_PERMISSION = 1
+        const val REQUEST_CAMERA = 2
+        const val REQUEST_GALLERY = 3
+        const val REQUEST_FILE = 4
+        const val REQUEST_GOOGLE_DRIVE = 5
+        const val REQUEST_CONTACT = 6
+        const val JPEG_QUALITY = 90
     }
 }

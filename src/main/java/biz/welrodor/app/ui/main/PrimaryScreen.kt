@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import biz.welrodor.app.R
 import biz.welrodor.app.ui.info.InfoScreen
 import biz.welrodor.app.ui.main.OnScreenStateChangedListener.ScreenState
+import biz.welrodor.app.ui.newfax.NewFaxScreen
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
@@ -20,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 class PrimaryScreen : Controller() {
 
     private val tabs: List<Pair<Int, () -> Controller>> = listOf(
+        R.id.menuButtonNewFax to { NewFaxScreen() },
         R.id.menuButtonInfo to { InfoScreen() }
     )
 

@@ -2,16 +2,16 @@ package biz.welrodor.app.ui.common
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates3.b
-import p.a.a.a_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Base class for adapter delegates.
  */
-abstract class BaseAdapterDelegate : b<Any, Any, BaseAdapterDelegate.ViewHolder<Any>>() {
+abstract class BaseAdapterDelegate<I : T, T : Any, VH : BaseAdapterDelegate.ViewHolder<I>> : AbsListItemAdapterDelegate<I, T, VH>() {
 
     abstract class ViewHolder<in I>(override val containerView: View) :
-        RecyclerView.d0(containerView), a_2 {
+        RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         abstract fun bind(item: I)
 
@@ -20,17 +20,17 @@ abstract class BaseAdapterDelegate : b<Any, Any, BaseAdapterDelegate.ViewHolder<
     /**
      * Subclasses decide by the item alone; list and position are ignored.
      */
-    abstract fun isForViewType(item: Any): Boolean
+    abstract fun isForViewType(item: T): Boolean
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: T, items: MutableList<T>, position: Int): Boolean =
         isForViewType(item)
 
     /**
      * Payloads are ignored, so partial updates always rebind the whole item.
      */
     override fun onBindViewHolder(
-        item: Any,
-        viewHolder: ViewHolder<Any>,
+        item: I,
+        viewHolder: VH,
         payloads: MutableList<Any>
     ) = viewHolder.bind(item)
 

@@ -12,7 +12,7 @@ import biz.welrodor.app.domain.gateway.RecipientGateway
 import biz.welrodor.app.domain.usecase.presentation.create.OpenCoverPageUseCase
 import biz.welrodor.app.domain.usecase.presentation.create.ScrollToSendButtonUseCase
 import biz.welrodor.app.gateway.ShareGateway
-import biz.welrodor.app.gateway.documents.DocumentsGateway
+import biz.welrodor.app.gateway.DocumentsGateway
 import biz.welrodor.app.gateway.image_crop.CroppedImageGateway
 import biz.welrodor.app.interactors.camera.CameraPermissionInteractor
 import biz.welrodor.app.interactors.contacts.ContactsPermissionInteractor
@@ -22,9 +22,9 @@ import biz.welrodor.app.interactors.document.DocumentWrapper
 import biz.welrodor.app.interactors.document.NewFaxLimitsInteractor
 import biz.welrodor.app.interactors.document.ResendInteractor
 import biz.welrodor.app.interactors.document.RetryDocumentInteractor
-import biz.welrodor.app.interactors.preview.GetDocumentPositionInPreviewInteractor
-import biz.welrodor.app.interactors.preview.GetPreviewsInteractor
-import biz.welrodor.app.interactors.send_fax.ClearFaxInteractor
+import biz.welrodor.app.domain.preview.GetDocumentPositionInPreviewInteractor
+import biz.welrodor.app.domain.preview.GetPreviewsInteractor
+import biz.welrodor.app.domain.fax.ClearFaxInteractor
 import biz.welrodor.app.interactors.send_fax.FaxInfoInteractor
 import biz.welrodor.app.navigation.OpenCamera
 import biz.welrodor.app.navigation.OpenCleanSpaceWindow
@@ -41,12 +41,10 @@ import biz.welrodor.app.ui.newfax.document.DocumentUI
 import biz.welrodor.app.utils.coroutines.Dispatchers
 import biz.welrodor.app.utils.files.ExternalStorageException
 import biz.welrodor.app.utils.permissions.PermissionsGateway
-import biz.welrodor.app.utils.resources.ResourceHelper
+import biz.welrodor.app.utils.ResourceHelper
 import biz.welrodor.app.utils_legacy.data.CroppedImage
 import biz.welrodor.app.view_utils.navigation.NavigationDispatcher
-import biz.welrodor.domain.fax.DocumentSource
-import biz.welrodor.feature.viewer.api.ViewerScreenParams
-import biz.welrodor.feature.viewer.api.entity.OpenVierwerSource
+import biz.welrodor.app.domain.document.DocumentSource
 import biz.welrodor.stylekit.R
 import com.google.android.gms.common.api.ApiException
 import com.google.i18n.phonenumbers.NumberParseException
@@ -70,12 +68,11 @@ import kotlinx.coroutines.rx2.rxObservable
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import biz.welrodor.app.ui.newfax.NewFaxActionConsumer
 import phoneutils.toPhoneIdentifier
 import recipients.Recipient
 import recipientutils.hasPhoneNumber
 import scrolling.ScrollChangeEvent
-import subscription.SubscriptionRepo
+import biz.welrodor.app.repository.subscription.SubscriptionRepository as SubscriptionRepo
 import tracking.Analytics2
 import tracking.Analytics2Impl
 import trackingevents.NewFaxEvents
@@ -133,7 +130,7 @@ class NewFaxPm(
 	val showDeleteCheckedDocumentsDialog = command<Unit>()
 	val updateDocumentAtPosition = command<Int>()
 	val noFreeMemoryDialog = command<Unit>()
-	val showLimitsWarningDetails = command<NewFaxActionConsumer>()
+	val showLimitsWarningDetails = command<NewFaxLimitsInteractor.LimitsDimensions>()
 	val scrollToLastElement = command<Unit>()
 	val showValidateFormError = command<List<Exception>>()
 	val storageUnavailableError = command<Unit>()
@@ -374,7 +371,7 @@ class NewFaxPm(
 			.subscribe(
 				{ status ->
 					when (status) {
-						is NewFaxActionConsumer -> showLimitsWarningDetails.accept(status)
+						is NewFaxLimitsInteractor.LimitsDimensions -> showLimitsWarningDetails.accept(status)
 						else -> Unit
 					}
 				},
@@ -387,7 +384,7 @@ class NewFaxPm(
 
 	private fun handleMemoryLimitError(documentWrapper: DocumentWrapper<*>) {
 		documentWrapper.documents
-			.firstOrNull { it.error is IOException }
+			.firstOrNull { it.throwable is IOException }
 			?.let { noFreeMemoryDialog.consumer.accept(Unit) }
 	}
 
@@ -687,13 +684,7 @@ class NewFaxPm(
 
 				(analytics as Analytics2Impl).log(NewFaxEvents::class) { events -> events.tapOpenPreview(previews.size) }
 				sendNavigationMessage(
-					OpenPreview(
-						ViewerScreenParams(
-							previews,
-							OpenVierwerSource.NEW_FAX,
-							newPosition,
-						)
-					)
+					OpenPreview(previews, newPosition)
 				)
 			}.untilDestroy()
 

@@ -1,16 +1,18 @@
 package biz.welrodor.app.ui.common
 
-import androidx.recyclerview.widget.f_2
-import com.hannesdorfmann.adapterdelegates3.c
-import com.hannesdorfmann.adapterdelegates3.e_2
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * Base class for all generic list delegation adapters.
  */
 open class BaseListDelegationAdapter<T>(
-    delegates: Array<c<List<T>>>,
-    private val compareItemsCallback: CompareItemsCallback<in T>? = null
-) : e_2<List<T>>() {
+    vararg delegates: AdapterDelegate<List<T>>,
+    compareCallback: CompareItemsCallback<in T>? = null
+) : ListDelegationAdapter<List<T>>() {
+
+    private val compareItemsCallback = compareCallback
 
     interface CompareItemsCallback<T> {
 
@@ -33,16 +35,16 @@ open class BaseListDelegationAdapter<T>(
      * Delegates register in array order.
      */
     init {
-        delegates.forEach { delegatesManager.b(it) }
+        delegates.forEach { delegatesManager.addDelegate(it) }
     }
 
     fun changeItems(items: List<T>) {
         if (compareItemsCallback != null) {
             // A null current list counts as empty, so the first call reports every item as
             // inserted.
-            val oldItems = getItems() ?: emptyList()
+            val oldItems = items ?: emptyList()
 
-            val callback = object : f_2.b() {
+            val callback = object : DiffUtil.Callback() {
 
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
                     compareItemsCallback.compareItems(
@@ -68,13 +70,13 @@ open class BaseListDelegationAdapter<T>(
             }
             // The diff is computed while getItems() still returns the old list, so it must run
             // before setItems replaces it.
-            val diffResult = f_2.a(callback)
-            setItems(items)
+            val diffResult = DiffUtil.calculateDiff(callback)
+            this.items = items
             // Dispatches fine-grained change events against the new list; this must follow
             // setItems so bound positions read the new items.
-            diffResult.e(this)
+            diffResult.dispatchUpdatesTo(this)
         } else {
-            setItems(items)
+            this.items = items
             notifyDataSetChanged()
         }
     }

@@ -1,4 +1,4 @@
-package biz.welrodor.app
+package biz.welrodor.app.navigation
 
 import biz.welrodor.app.ui.coverpage.CoverPageResultListener
 import me.dmdev.rxpm.navigation.NavigationMessage

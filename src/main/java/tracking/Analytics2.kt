@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * Analytics of the screens that log through event layers.
+ */
+interface Analytics2

@@ -1,0 +1,11 @@
+package trackingevents
+
+/**
+ * Analytics events of the new fax screen.
+ */
+interface NewFaxEvents {
+
+    fun tapCoverPageSettings()
+
+    fun tapOpenPreview(pagesCount: Int)
+}

@@ -1,0 +1,118 @@
+package biz.welrodor.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import biz.welrodor.app.gateway.device.DeviceGateway
+import biz.welrodor.app.ui.country.CountriesScreen
+import biz.welrodor.app.ui.main.MainActivity
+import biz.welrodor.app.ui.newfax.NewFaxScreen
+import com.google.android.material.textfield.TextInputLayout
+import faxserver.FaxServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class NewFaxTest {
+
+    private lateinit var server: FaxServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        server = startServer()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun newFax() = activity.findViewById<View>(R.id.sendButton).rootView
+
+    private fun click(id: Int) {
+        newFax().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun file(name: String, bytes: ByteArray) =
+        Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(bytes) })
+
+    private fun pickCountry(name: String) {
+        click(R.id.countryText)
+        val countries = (activity.router.backstack.last().controller() as CountriesScreen).view!!
+        countries.findViewById<EditText>(R.id.searchQuery).setText(name)
+        idle()
+        val list = countries.findViewById<RecyclerView>(R.id.countriesRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        idle()
+    }
+
+    @Test
+    fun aFaxWithTwoDocumentsToAValidNumberGoesOnToBeSent() {
+        server.account(koin<DeviceGateway>().cachedAccountInfo!!.accountId).balance = 10
+        pickCountry("United States")
+        newFax().findViewById<EditText>(R.id.phoneEditText).setText("2015550123")
+
+        click(R.id.addDocumentRiseButton)
+        val sources = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        sources.measure(0, 0)
+        sources.layout(0, 0, 1000, 2000)
+        (0 until sources.childCount).map { sources.getChildAt(it) as TextView }
+            .first { it.text == activity.getString(R.string.document_source_gallery) }.performClick()
+        idle()
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(file("page.png", PNG)))
+        controller.newIntent(
+            Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, file("two.pdf", PDF))
+        )
+
+        assertTrue(idleUntil { server.documents.size == 2 && newFax().findViewById<View>(R.id.sendButton).alpha == 1f })
+        click(R.id.sendButton)
+
+        assertTrue(idleUntil { server.faxes.values.any { it.number == "+12015550123" && it.pagesCount == 3 } })
+    }
+
+    @Test
+    fun anInvalidNumberAndNoDocumentsStopTheSend() {
+        newFax().findViewById<EditText>(R.id.phoneEditText).setText("12")
+        click(R.id.sendButton)
+
+        assertNotNull(newFax().findViewById<TextInputLayout>(R.id.phone_field_layout).error)
+        assertEquals(
+            activity.getString(R.string.new_fax_error_documents),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        )
+        assertTrue(server.faxes.isEmpty())
+    }
+
+    private companion object {
+        val PNG = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
+        val PDF = "%PDF-1.4\n1 0 obj << /Type /Pages /Count 2 >> endobj\n2 0 obj << /Type /Page >> endobj\n3 0 obj << /Type /Page >> endobj\n%%EOF".toByteArray()
+    }
+}
