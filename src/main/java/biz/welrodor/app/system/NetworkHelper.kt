@@ -2,7 +2,9 @@ package biz.welrodor.app.system
 
 import android.content.Context
 import android.net.ConnectivityManager
+import biz.welrodor.app.connectivity.ConnectivityProvider
 import io.reactivex.Observable
+import utils.InternetConnectivityMonitor
 
 /**
  * Tells whether the device is online.
@@ -14,5 +16,13 @@ class NetworkHelper(private val context: Context) {
         return connectivityManager.activeNetworkInfo?.isConnected == true
     }
 
-    fun isNetworkAvailableObservable(): Observable<Boolean> = Observable.fromCallable { isNetworkAvailable() }
+    /**
+     * Whether the device has internet, now and at each change, for as long as it is observed.
+     */
+    fun isNetworkAvailableObservable(): Observable<Boolean> =
+        InternetConnectivityMonitor(ConnectivityProvider.createProvider(context)).let { monitor ->
+            monitor.internetState
+                .doOnSubscribe { monitor.connectivityProvider.addListener(monitor) }
+                .doFinally { monitor.connectivityProvider.removeListener(monitor) }
+        }
 }

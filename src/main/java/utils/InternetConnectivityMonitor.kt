@@ -1,7 +1,7 @@
 package utils
 
-import biz.welrodor.app.utils.connectivity.ConnectivityProvider
-import biz.welrodor.app.utils.connectivity.ConnectivityProvider.NetworkState
+import biz.welrodor.app.connectivity.ConnectivityProvider
+import biz.welrodor.app.connectivity.ConnectivityProvider.NetworkState
 import io.reactivex.subjects.BehaviorSubject
 
 class InternetConnectivityMonitor(

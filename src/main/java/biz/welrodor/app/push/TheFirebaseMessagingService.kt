@@ -11,7 +11,7 @@ import android.support.annotation.RequiresApi
 import android.support.v4.app.NotificationCompat
 import biz.welrodor.app.R
 import biz.welrodor.app.extension.color
-import biz.welrodor.app.system.NotificationsHelper
+import biz.welrodor.app.system_helpers.NotificationsHelper
 import biz.welrodor.app.system.SupportHelper
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
