@@ -1,6 +1,8 @@
 package biz.welrodor.app
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import biz.welrodor.app.network.NetworkModule
 import biz.welrodor.app.ui.main.MainActivity
@@ -10,14 +12,19 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the fax server stand-in and points the app's server setting at it, as the app's tests
- * and the start command do.
+ * and the start command do; the device's network reaches the internet.
  */
 fun startServer(): FaxServer = FaxServer().also { server ->
     RuntimeEnvironment.getApplication().getSharedPreferences(AppModule.PREFS_DEFAULT, Context.MODE_PRIVATE)
         .edit().putString(NetworkModule.KEY_SERVER_URL, server.start()).commit()
+    val connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
 }
 
 inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
