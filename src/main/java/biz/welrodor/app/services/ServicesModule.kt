@@ -25,6 +25,8 @@ import biz.welrodor.app.gateway.analytics_legacy.AnalyticsGatewayImpl
 import biz.welrodor.app.gateway.analytics_legacy.AppsFlyerAnalyticsGateway
 import biz.welrodor.app.gateway.analytics_legacy.FirebaseAnalyticsGateway
 import biz.welrodor.app.gateway.analytics_legacy.MixpanelAnalyticsGateway
+import biz.welrodor.app.repository.cover_page.LatestCoverPageRepository
+import biz.welrodor.app.repository.cover_page.LatestCoverPageRepositoryImpl
 import biz.welrodor.app.repository.subscription.SubscriptionRepository
 import biz.welrodor.app.repository.subscription.SubscriptionRepositoryImpl
 import biz.welrodor.app.utils.ResourceHelper
@@ -69,7 +71,8 @@ object ServicesModule {
         bean<Analytics2> { Analytics2Impl(get()) }
         bean { ContactsPermissionInteractor(get()) }
         bean { CameraPermissionInteractor(get()) }
-        bean { CoverPageInteractor(get()) }
+        bean<LatestCoverPageRepository> { LatestCoverPageRepositoryImpl(get()) }
+        bean { CoverPageInteractor(get(), get(), get()) }
         bean { CroppedImageGateway() }
         bean { NewFaxLimitsInteractor() }
         bean { ScrollToSendButtonUseCase(get()) }

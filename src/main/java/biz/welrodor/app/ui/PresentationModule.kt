@@ -2,8 +2,11 @@ package biz.welrodor.app.ui
 
 import biz.welrodor.app.ui.faq.FaqPm
 import biz.welrodor.app.ui.country.CountriesPm
+import biz.welrodor.app.ui.coverpage.CoverPagePm
 import biz.welrodor.app.ui.info.InfoPm
 import biz.welrodor.app.ui.newfax.NewFaxPm
+import biz.welrodor.app.ui.preview.PreviewImagePm
+import biz.welrodor.app.ui.preview.PreviewPm
 import org.koin.dsl.module.applicationContext
 
 /**
@@ -21,5 +24,8 @@ object PresentationModule {
             )
         }
         factory { CountriesPm(get()) }
+        factory { CoverPagePm(get()) }
+        factory { PreviewPm(it.parameters.get()) }
+        factory { PreviewImagePm(it.parameters.get()) }
     }
 }

@@ -12,6 +12,15 @@ import biz.welrodor.app.domain.gateway.ActivityResultGateway
 import biz.welrodor.app.gateway.FileGateway
 import biz.welrodor.app.gateway.image_crop.CroppedImageGateway
 import biz.welrodor.app.navigation.OpenCamera
+import biz.welrodor.app.navigation.OpenCoverPageScreen
+import biz.welrodor.app.navigation.OpenNewFaxScreen
+import biz.welrodor.app.navigation.OpenPreview
+import biz.welrodor.app.gateway.DocumentsGateway
+import biz.welrodor.app.ui.coverpage.CoverPageScreen
+import biz.welrodor.app.ui.preview.PreviewScreen
+import biz.welrodor.app.ui.preview.PreviewsData
+import biz.welrodor.app.data.DocumentSource as PreviewSource
+import biz.welrodor.app.ui.preview.Source
 import biz.welrodor.app.navigation.OpenCleanSpaceWindow
 import biz.welrodor.app.navigation.OpenContacts
 import biz.welrodor.app.navigation.OpenCountriesScreen
@@ -164,6 +173,19 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenShareInstructionScreen ->
                 MaterialAlertDialogBuilder(this).setMessage(R.string.new_fax_share_instruction).setPositiveButton(android.R.string.ok, null).show()
             is OpenCleanSpaceWindow -> startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
+            is OpenCoverPageScreen -> router.goTo(CoverPageScreen())
+            is OpenNewFaxScreen -> {
+                router.popToRoot()
+                (router.backstack.first().controller() as PrimaryScreen).selectTab(R.id.menuButtonNewFax)
+            }
+            is OpenPreview -> {
+                // Only the New fax tab opens previews; its cover page's previews are marked so.
+                val coverPreviews = get<DocumentsGateway>().documents.blockingFirst().filter { it.isCoverPage }.flatMap { it.previewUrls }
+                val previews = message.previews.map {
+                    PreviewsData(it, if (it in coverPreviews) PreviewSource.COVER_PAGE else PreviewSource.FILES)
+                }
+                router.goTo(PreviewScreen.newInstance(ArrayList(previews), message.startPosition, Source.NEW_FAX))
+            }
             else -> Timber.w("No screen for %s", message)
         }
     }

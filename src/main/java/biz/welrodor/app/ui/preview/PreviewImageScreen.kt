@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import biz.welrodor.app.R
-import biz.welrodor.app.ui.color
+import biz.welrodor.app.extension.color
 import biz.welrodor.app.ui.common.Screen
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -58,7 +58,7 @@ class PreviewImageScreen(
         val photoPreviewSizeIncludingBorder =
             previewImageView.context.resources.getDimensionPixelOffset(R.dimen.preview_border_width)
 
-        val borderColor = color(previewImageView.context.resources, R.color.black_translucent_12)
+        val borderColor = previewImageView.context.resources.color(R.color.black_translucent_12)
 
         val target = object : DrawableImageViewTarget(previewImageView) {
             override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -67,9 +67,9 @@ class CoverPagePm(private val coverPageInteractor: CoverPageInteractor) : Screen
         val coverPage = coverPageInteractor.coverPage
         // Fields are seeded before the handlers subscribe, so the clear button visibility starts
         // from the stored values.
-        fromEditText.text accept coverPage.d()
-        contactsEditText.text accept coverPage.c()
-        messageEditText.text accept coverPage.a()
+        fromEditText.text accept coverPage.from.orEmpty()
+        contactsEditText.text accept coverPage.contact.orEmpty()
+        messageEditText.text accept coverPage.comment.orEmpty()
     }
 
     override fun onCreate() {

@@ -7,7 +7,7 @@ import android.view.View
 
 import biz.welrodor.app.R
 import biz.welrodor.app.ui.common.Screen
-import biz.welrodor.app.ui.hideKeyboard
+import biz.welrodor.app.extension.hideKeyboard
 
 import com.google.android.material.textfield.TextInputEditText
 

@@ -2,14 +2,14 @@ package biz.welrodor.app.ui.preview
 
 import android.os.Bundle
 import android.view.View
-import androidx.viewpager.widget.ViewPager
+import android.support.v4.view.ViewPager
 import biz.welrodor.app.R
 import biz.welrodor.app.data.DocumentSource
-import biz.welrodor.app.navigation.setRoot
+import biz.welrodor.app.extension.setRoot
 import biz.welrodor.app.ui.common.Screen
 import biz.welrodor.app.ui.common.components.FixedViewPager
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import me.dmdev.rxpm.bindTo
@@ -78,7 +78,7 @@ class PreviewScreen(args: Bundle) : Screen<PreviewPm>(args) {
             if (!router.hasRootController()) {
                 router.setRoot(
                         PreviewImageScreen.newInstance(previews[position].url,
-                                EditOptionBundle(editButtonVisibility = isEditButtonVisible(position)))
+                                EditOptionBundle(isEditButtonVisible = isEditButtonVisible(position)))
                 )
             }
         }
