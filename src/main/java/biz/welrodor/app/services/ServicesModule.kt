@@ -17,6 +17,10 @@ import biz.welrodor.app.interactors.document.NewFaxLimitsInteractor
 import biz.welrodor.app.interactors.document.ResendInteractor
 import biz.welrodor.app.interactors.document.RetryDocumentInteractor
 import biz.welrodor.app.interactors.send_fax.FaxInfoInteractor
+import biz.welrodor.app.interactors.sending.SendingProcessInteractor
+import biz.welrodor.app.services.review.ReviewRequestHelper
+import biz.welrodor.app.services.review.ReviewRequestService
+import biz.welrodor.app.services.review.ReviewRequestServiceImpl
 import biz.welrodor.app.utils.coroutines.Dispatchers
 import biz.welrodor.app.utils.permissions.PermissionsGateway
 import biz.welrodor.app.view_utils.navigation.NavigationDispatcher
@@ -37,6 +41,7 @@ import deletion.DeleteFilesProvider
 import metrics.events.AnalyticsTracker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module.applicationContext
+import sending.service.SendingService
 import tracking.Analytics2
 import tracking.Analytics2Impl
 
@@ -80,6 +85,10 @@ object ServicesModule {
         bean { NavigationDispatcher() }
         bean { ActivityResultGateway() }
         bean { Dispatchers() }
+        bean { SendingProcessInteractor(get(), get(), get()) }
+        bean { SendingService(get()) }
+        bean { ReviewRequestHelper() }
+        bean<ReviewRequestService> { ReviewRequestServiceImpl(get()) }
         bean<AnalyticsGateway> {
             AnalyticsGatewayImpl(get<FirebaseAnalyticsGateway>(), get<AppsFlyerAnalyticsGateway>(), get<MixpanelAnalyticsGateway>())
         }

@@ -1,12 +1,14 @@
 package biz.welrodor.app.ui
 
 import biz.welrodor.app.ui.faq.FaqPm
+import biz.welrodor.app.ui.confirmation.ConfirmationPm
 import biz.welrodor.app.ui.country.CountriesPm
 import biz.welrodor.app.ui.coverpage.CoverPagePm
 import biz.welrodor.app.ui.info.InfoPm
 import biz.welrodor.app.ui.newfax.NewFaxPm
 import biz.welrodor.app.ui.preview.PreviewImagePm
 import biz.welrodor.app.ui.preview.PreviewPm
+import biz.welrodor.app.ui.sending.SendingFaxPm
 import org.koin.dsl.module.applicationContext
 
 /**
@@ -27,5 +29,7 @@ object PresentationModule {
         factory { CoverPagePm(get()) }
         factory { PreviewPm(it.parameters.get()) }
         factory { PreviewImagePm(it.parameters.get()) }
+        factory { ConfirmationPm(get(), get(), get(), get()) }
+        factory { SendingFaxPm(get(), get(), get(), get(), get()) }
     }
 }

@@ -12,6 +12,11 @@ import biz.welrodor.app.domain.gateway.ActivityResultGateway
 import biz.welrodor.app.gateway.FileGateway
 import biz.welrodor.app.gateway.image_crop.CroppedImageGateway
 import biz.welrodor.app.navigation.OpenCamera
+import biz.welrodor.app.navigation.FaxSuccessfullySent
+import biz.welrodor.app.navigation.OpenConfirmationBalanceScreen
+import biz.welrodor.app.navigation.OpenConfirmationScreen
+import biz.welrodor.app.services.review.ReviewRequestHelper
+import biz.welrodor.app.ui.confirmation.ConfirmationScreen
 import biz.welrodor.app.navigation.OpenCoverPageScreen
 import biz.welrodor.app.navigation.OpenNewFaxScreen
 import biz.welrodor.app.navigation.OpenPreview
@@ -92,6 +97,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
         }
         get<SendAnalyticsLaunchEventInteractor>().execute(savedInstanceState != null)
         handleStartIntent(intent)
+        get<ReviewRequestHelper>().initReviews(this)
         disposables.add(get<NavigationDispatcher>().messages.subscribe(::handleNavigationMessage))
         disposables.add(get<PermissionsGateway>().permissionRequests.subscribe { permission ->
             ActivityCompat.requestPermissions(this, arrayOf(permission), REQUEST_PERMISSION)
@@ -130,6 +136,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
+        get<ReviewRequestHelper>().detach()
         getKoin().getScopeOrNull(Scopes.MAIN_ACTIVITY)?.close()
     }
 
@@ -174,6 +181,8 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
                 MaterialAlertDialogBuilder(this).setMessage(R.string.new_fax_share_instruction).setPositiveButton(android.R.string.ok, null).show()
             is OpenCleanSpaceWindow -> startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
             is OpenCoverPageScreen -> router.goTo(CoverPageScreen())
+            is OpenConfirmationScreen, is OpenConfirmationBalanceScreen -> router.goTo(ConfirmationScreen())
+            is FaxSuccessfullySent -> router.popToRoot()
             is OpenNewFaxScreen -> {
                 router.popToRoot()
                 (router.backstack.first().controller() as PrimaryScreen).selectTab(R.id.menuButtonNewFax)

@@ -3,7 +3,7 @@ package biz.welrodor.app.ui.sending
 import analytics.layers.SendingAnalytics
 
 import biz.welrodor.app.R
-import biz.welrodor.app.gateway.intercom.SupportGateway
+import biz.welrodor.app.gateway.SupportGateway
 import biz.welrodor.app.interactors.sending.SendingErrorState
 import biz.welrodor.app.interactors.sending.SendingProcessInteractor
 import biz.welrodor.app.interactors.sending.SendingState
@@ -13,7 +13,7 @@ import biz.welrodor.app.navigation.OpenSupportScreen
 import biz.welrodor.app.services.review.ReviewRequestService
 import biz.welrodor.app.ui.common.ScreenPm
 
-import analytics.core.AnalyticsTracker
+import metrics.events.AnalyticsTracker
 
 import sending.service.SendingService
 

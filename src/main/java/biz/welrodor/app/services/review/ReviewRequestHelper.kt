@@ -3,13 +3,13 @@ package biz.welrodor.app.services.review
 import android.app.Activity
 
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.a_2
-import com.google.android.play.core.review.b
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewRequestHelper {
 
     private var activity: Activity? = null
-    private var manager: a_2? = null
+    private var manager: ReviewManager? = null
     private var reviewInfo: ReviewInfo? = null
 
     /**
@@ -21,11 +21,11 @@ class ReviewRequestHelper {
             return
 
         manager?.let {
-            val flow = it.a(activity!!, reviewInfo!!)
+            val flow = it.launchReviewFlow(activity!!, reviewInfo!!)
             // Failures are only logged; completion says nothing about whether the dialog appeared.
-            flow?.b { error -> error.printStackTrace() }
-                    ?.a {
-                        timber.log.a_2.a("The review request flow has finished. But we don't know if the review dialog was shown or a user has reviewed.")
+            flow?.addOnFailureListener { error -> error.printStackTrace() }
+                    ?.addOnCompleteListener {
+                        timber.log.Timber.d("The review request flow has finished. But we don't know if the review dialog was shown or a user has reviewed.")
                     }
         }
     }
@@ -44,12 +44,12 @@ class ReviewRequestHelper {
      */
     fun initReviews(activity: Activity) {
         this.activity = activity
-        manager = b.a(activity)
-        manager?.b()?.a { task ->
-            if (task.h()) {
-                reviewInfo = task.f()
+        manager = ReviewManagerFactory.create(activity)
+        manager?.requestReviewFlow()?.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                reviewInfo = task.result
             } else {
-                task.e()?.printStackTrace()
+                task.exception?.printStackTrace()
             }
         }
     }

@@ -11,3 +11,18 @@ fun Throwable.toAnalyticsSendingError() = when (this) {
     is SendFaxException -> SendingError.SENDING
     else -> SendingError.OTHER
 }
+
+/**
+ * The documents of the fax were not all uploaded.
+ */
+class UploadFilesException : Exception()
+
+/**
+ * The server did not create the fax.
+ */
+class CreateFaxException(cause: Throwable) : Exception(cause)
+
+/**
+ * The server did not queue the fax to be sent.
+ */
+class SendFaxException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,93 @@
+package biz.welrodor.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import biz.welrodor.app.gateway.device.DeviceGateway
+import biz.welrodor.app.ui.confirmation.ConfirmationScreen
+import biz.welrodor.app.ui.main.MainActivity
+import biz.welrodor.app.ui.sending.SendingFaxModalDialog
+import faxserver.FaxServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SendingTest {
+
+    private lateinit var server: FaxServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val account get() = server.account(koin<DeviceGateway>().cachedAccountInfo!!.accountId)
+
+    @Before
+    fun setUp() {
+        server = startServer()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * A two-page PDF shared to the app, to a US number, confirmed.
+     */
+    private fun confirmTwoPageFax() {
+        activity.findViewById<EditText>(R.id.phoneEditText).setText("2015550123")
+        val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "two.pdf").apply {
+            writeText("%PDF-1.4\n<< /Type /Page >>\n<< /Type /Page >>\n%%EOF")
+        }
+        controller.newIntent(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf)))
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.sendButton).alpha == 1f })
+        activity.findViewById<View>(R.id.sendButton).performClick()
+        assertTrue(idleUntil { activity.router.backstack.last().controller() is ConfirmationScreen })
+        val items = activity.router.backstack.last().controller().view!!.findViewById<RecyclerView>(R.id.confirmationRecyclerView)
+        items.measure(0, 0)
+        items.layout(0, 0, 1000, 2000)
+        items.findViewById<View>(R.id.confirmAndSendButton).performClick()
+        idle()
+    }
+
+    private fun sendingSheet() =
+        (activity.supportFragmentManager.fragments.single { it is SendingFaxModalDialog } as SendingFaxModalDialog).dialog!!
+
+    @Test
+    fun aTwoPageFaxIsSentAndChargedToTheBalance() {
+        account.balance = 10
+        confirmTwoPageFax()
+
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.okButton).visibility == View.VISIBLE })
+        assertEquals(8, account.balance)
+        assertEquals("SENDING", server.faxes.values.single().status)
+    }
+
+    @Test
+    fun aFailedSendIsSentOnTryAgain() {
+        account.balance = 10
+        server.failNextSends = 1
+        confirmTwoPageFax()
+
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
+        sendingSheet().findViewById<View>(R.id.tryAgainButton).performClick()
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.okButton).visibility == View.VISIBLE })
+        assertEquals(8, account.balance)
+    }
+}
