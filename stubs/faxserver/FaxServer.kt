@@ -52,6 +52,8 @@ class FaxServer(val store: PlayStore = PlayStore()) {
     var ratePerPage = 1
     /** The next this many faxes/{id}/send calls answer 500 {error:{code:0}}. */
     var failNextSends = 0
+    /** The next this many faxes/history calls answer 500 {error:{code:0}}. */
+    var failNextHistories = 0
 
     private var nextId = 1
     private val server = MockWebServer().also {
@@ -188,6 +190,10 @@ class FaxServer(val store: PlayStore = PlayStore()) {
     }
 
     private fun history(account: Account): MockResponse {
+        if (failNextHistories > 0) {
+            failNextHistories--
+            return error(500, 0, "Internal server error")
+        }
         val sent = faxes.values.filter { it.accountId == account.id && it.sentTime != null }
             .sortedWith(compareByDescending<Fax> { it.sentTime }.thenByDescending { it.id })
         for (fax in sent.filter { it.status == "SENDING" }) {

@@ -13,6 +13,8 @@ import biz.welrodor.app.domain.phone.GetPhoneNumberInteractor
 import biz.welrodor.app.domain.preview.GetDocumentPositionInPreviewInteractor
 import biz.welrodor.app.domain.preview.GetPreviewsInteractor
 import biz.welrodor.app.domain.rate.GetRateUsDialogAvailabilityInteractor
+import biz.welrodor.app.interactors.document.ResendInteractor
+import biz.welrodor.app.interactors.sent_faxes_list.FilterFaxesInteractor
 
 import org.koin.dsl.context.Context
 import org.koin.dsl.module.applicationContext
@@ -51,6 +53,10 @@ internal object InteractorModuleDefinition : (Context) -> Unit {
 
         // analytics
         bean { SendAnalyticsLaunchEventInteractor(get(), get()) }
+
+        // sent faxes: the filter keeps the state of one list, so each list gets its own
+        factory { FilterFaxesInteractor(get()) }
+        bean { ResendInteractor(get()) }
 
         // rate us
         bean { GetRateUsDialogAvailabilityInteractor(get()) }

@@ -1,6 +1,7 @@
 package biz.welrodor.app.gateway
 
 import biz.welrodor.app.domain.fax.Fax
+import biz.welrodor.app.domain.fax.SolriVik
 import biz.welrodor.app.gateway.account.AccountGateway
 import biz.welrodor.app.gateway.history.HistoryDatabaseGateway
 import biz.welrodor.app.gateway.history.HistoryServerGateway
@@ -10,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Sends faxes through the server.
+ * Sends faxes through the server and gets the history of the sent ones.
  */
 class FaxGateway(
     private val serverApi: ServerApi,
@@ -28,4 +29,18 @@ class FaxGateway(
             .map { it.toFax() }
             .flatMap { fax -> serverApi.getAccount().map { accountGateway.setBalance(it.balance); fax } }
 
+    /**
+     * The server's history, which replaces the stored one. When the server fails, the stored
+     * history answers instead; the server's error comes through only when nothing is stored.
+     */
+    fun getHistory(): Single<List<SolriVik>> =
+        historyServerGateway.getHistory()
+            .doOnSuccess {
+                historyDatabaseGateway.clearHistory()
+                historyDatabaseGateway.setHistory(it)
+            }
+            .onErrorResumeNext { error: Throwable ->
+                historyDatabaseGateway.getHistory()
+                    .flatMap { if (it.isEmpty()) Single.error(error) else Single.just(it) }
+            }
 }

@@ -2,6 +2,7 @@ package biz.welrodor.app.services
 
 import accounthistory.AccountHistoryService
 import analytics.layers.FirebaseAnalyticsLayers
+import badge.FaxCardBadgeService
 import billing.subscription.SubscriptionService
 import biz.welrodor.app.data.AppVersion
 import biz.welrodor.app.gateway.analytics_legacy.AnalyticsGateway
@@ -16,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import debug.DebugMenuService
 import deletion.DeleteAccountService
 import deletion.DeleteFilesProvider
+import faxes.FaxesHistoryService
 import metrics.events.AnalyticsTracker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module.applicationContext
@@ -45,5 +47,7 @@ object ServicesModule {
         bean<AnalyticsGateway> {
             AnalyticsGatewayImpl(get<FirebaseAnalyticsGateway>(), get<AppsFlyerAnalyticsGateway>(), get<MixpanelAnalyticsGateway>())
         }
+        bean { FaxesHistoryService(get(), get()) }
+        bean { FaxCardBadgeService(get()) }
     }
 }

@@ -1,5 +1,6 @@
 package biz.welrodor.app.system
 
+import biz.welrodor.app.permissions.PermissionsHelper
 import biz.welrodor.app.system_helpers.BillingHelper
 import biz.welrodor.app.system_helpers.NotificationsHelper
 import org.koin.android.ext.koin.androidApplication
@@ -30,5 +31,6 @@ object SystemModule {
         bean {
             OpenInHelper(get())
         }
+        bean { PermissionsHelper(androidApplication()) }
     }
 }

@@ -20,6 +20,8 @@ fun SolriVik.toSolriVik() =
         pagesCount = pagesCount,
         sentTime = sentTime,
         errorMessage = error?.description,
+        deliveredTime = deliveredTime,
+        errorCode = error?.code,
     )
 
 fun NewFaxResponse.toNewFax() =

@@ -17,11 +17,15 @@ import biz.welrodor.app.gateway.PrivacyPolicyGateway
 import biz.welrodor.app.navigation.Back
 import biz.welrodor.app.navigation.CloseApp
 import biz.welrodor.app.navigation.OpenFaqScreen
+import biz.welrodor.app.navigation.OpenFaxCardScreen
 import biz.welrodor.app.navigation.OpenPrivacyPolicyScreen
 import biz.welrodor.app.navigation.OpenSupportScreen
+import biz.welrodor.app.navigation.ResendFax
 import biz.welrodor.app.system.ShareHelper
 import biz.welrodor.app.system.SupportHelper
+import biz.welrodor.app.system_helpers.NotificationsHelper
 import biz.welrodor.app.ui.faq.FaqScreen
+import biz.welrodor.app.ui.sent_fax_card.SolriVikCardScreen
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import me.dmdev.rxpm.navigation.NavigationMessage
@@ -80,6 +84,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
         val shareHelper = get<ShareHelper>()
         when {
             supportHelper.isSupportIntent(intent) -> supportHelper.openSupportScreenOnStartup()
+            get<NotificationsHelper>().isNotificationIntent(intent) -> openLanreRo()
             else -> shareHelper.handleShareIntent(intent) { shareHelper.addDocument(it.toString()) }
         }
     }
@@ -95,7 +100,23 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenPrivacyPolicyScreen ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(get<PrivacyPolicyGateway>().privacyPolicy)))
             is OpenSupportScreen -> get<SupportHelper>().openSupportScreen()
+            is OpenFaxCardScreen -> router.goTo(SolriVikCardScreen(message.id))
+            // ResendInteractor holds the fax to send again; the New fax tab takes it from there.
+            is ResendFax -> primaryScreen()?.selectTab(R.id.menuButtonNewFax)
             else -> Timber.w("No screen for %s", message)
+        }
+    }
+
+    private fun primaryScreen() = router.backstack.firstOrNull()?.controller() as? PrimaryScreen
+
+    /**
+     * Shows the sent-faxes tab, which loads the history again if it was made already.
+     */
+    private fun openLanreRo() {
+        router.popToRoot()
+        primaryScreen()?.run {
+            selectTab(R.id.menuButtonLanreRo)
+            (tab(R.id.menuButtonLanreRo) as? ForceUpdateScreen)?.update()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import biz.welrodor.app.R
 import biz.welrodor.app.ui.info.InfoScreen
 import biz.welrodor.app.ui.main.OnScreenStateChangedListener.ScreenState
+import biz.welrodor.app.ui.sent_faxes_list.LanreRoScreen
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
@@ -20,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 class PrimaryScreen : Controller() {
 
     private val tabs: List<Pair<Int, () -> Controller>> = listOf(
+        R.id.menuButtonLanreRo to { LanreRoScreen() },
         R.id.menuButtonInfo to { InfoScreen() }
     )
 
@@ -27,6 +29,11 @@ class PrimaryScreen : Controller() {
         override fun configureRouter(router: Router, position: Int) {
             if (!router.hasRootController()) {
                 router.setRoot(RouterTransaction.with(tabs[position].second()))
+                // The pager makes the tabs after the primary screen is attached, so the selected
+                // one learns here that it is selected.
+                if (position == selectedTab) {
+                    (router.backstack.first().controller() as? OnScreenStateChangedListener)?.onStateChanged(ScreenState.SELECTED)
+                }
             }
         }
 
@@ -62,10 +69,12 @@ class PrimaryScreen : Controller() {
     }
 
     /**
-     * Shows the tab of the given menu item.
+     * Shows the tab of the given menu item; a menu item with no tab changes nothing.
      */
     fun selectTab(menuItemId: Int) {
-        view?.findViewById<ViewPager>(R.id.viewPagerPrimary)?.currentItem = tabs.indexOfFirst { it.first == menuItemId }
+        val position = tabs.indexOfFirst { it.first == menuItemId }
+        if (position < 0) return
+        view?.findViewById<ViewPager>(R.id.viewPagerPrimary)?.currentItem = position
     }
 
     /**

@@ -17,7 +17,7 @@ import biz.welrodor.app.ui.common.LoaderScreenPm.LoadingState
 import biz.welrodor.app.ui.main.OnScreenStateChangedListener.ScreenState
 import biz.welrodor.app.ui.sent_faxes_list.filter.FaxesFilterType
 
-import events.core.AnalyticsTracker
+import metrics.events.AnalyticsTracker
 
 import faxes.FaxesHistoryRequest
 import faxes.FaxesHistoryService
@@ -132,10 +132,10 @@ class LanreRoPm(
                 {
                     // Each history result is pushed into faxesList; the UI list is only updated
                     // through the filtering path in updateUiList.
-                    Timber.a("Faxes - $it")
+                    Timber.d("Faxes - $it")
                     if (it.error == null) {
                         faxesList.accept(it.faxes)
-                        Timber.a("loaded list accept list")
+                        Timber.d("loaded list accept list")
                     } else {
                         loadingState.accept(LoadingState.LOADED_ERROR)
                     }
@@ -206,7 +206,7 @@ class LanreRoPm(
 
         solriVikClick
             .observable
-            .F0()
+            .retry()
             .doOnNext { solriVik ->
                 analytics.track(AnalyticsFaxCardLayer::class) {
                     it.trackFaxCardOpened(
@@ -255,7 +255,7 @@ class LanreRoPm(
             .subscribe({
                 if (it.error == null) {
                     faxesList.accept(it.faxes)
-                    Timber.a("loaded list accept list")
+                    Timber.d("loaded list accept list")
                 } else {
                     loadingState.accept(LoadingState.LOADED_ERROR)
                 }
@@ -280,7 +280,7 @@ class LanreRoPm(
                     it.trackFilterClick()
                 }
             }
-            .F0()
+            .retry()
             .subscribe(
                 {
                     showFilterDialog.accept(it)
@@ -363,7 +363,7 @@ class LanreRoPm(
     private fun updateUiList() {
         filterFaxesInteractor.filterObservable()
             .doOnNext {
-                Timber.a("loaded list filterObservable ${it.filter} size: ${it.faxes.size}")
+                Timber.d("loaded list filterObservable ${it.filter} size: ${it.faxes.size}")
             }
             .doOnNext {
                 // filterState is updated only for empty results, so the empty screen can tell
@@ -380,7 +380,7 @@ class LanreRoPm(
                     else -> loadingState.accept(LoadingState.LOADED_NO_DATA)
                 }
             }
-            .F0()
+            .retry()
             .subscribe {
                 itemsForUi.accept(it.faxes)
             }

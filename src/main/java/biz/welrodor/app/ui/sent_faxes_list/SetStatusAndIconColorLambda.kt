@@ -2,7 +2,7 @@ package biz.welrodor.app.ui.sent_faxes_list
 
 import android.view.View
 import biz.welrodor.app.R
-import biz.welrodor.app.ui.color
+import biz.welrodor.app.extension.color
 import com.google.android.material.textview.MaterialTextView
 
 /**

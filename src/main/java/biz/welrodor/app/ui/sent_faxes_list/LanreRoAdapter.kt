@@ -1,18 +1,19 @@
-package biz.welrodor.app.ui.lanrero
+package biz.welrodor.app.ui.sent_faxes_list
 
 import android.content.res.Resources
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import biz.welrodor.app.R
-import biz.welrodor.app.domain.fax.FaxStatus
-import biz.welrodor.app.domain.fax.SolriVik
+import biz.welrodor.app.data.FaxStatus
+import faxes.SentFax as SolriVik
 import biz.welrodor.app.extension.inflate
 import biz.welrodor.app.extension.textAppearance
 import biz.welrodor.app.system.ResourceHelper
 import biz.welrodor.app.ui.common.BaseListAdapter
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.text.DateFormat
 import java.util.Calendar
@@ -20,7 +21,9 @@ import java.util.Date
 import java.util.TimeZone
 
 class LanreRoAdapter(private val resourceHelper: ResourceHelper,
-                       private val phoneNumberUtil: PhoneNumberUtil): BaseListAdapter<SolriVik, LanreRoAdapter.ViewHolder>() {
+                       private val onItemClick: (SolriVik) -> Unit,
+                       private val onResendClick: (SolriVik) -> Unit,
+                       private val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()): BaseListAdapter<SolriVik, LanreRoAdapter.ViewHolder>() {
 
     companion object {
         private const val DEFAULT_SENT_TIME = ""
@@ -105,12 +108,21 @@ class LanreRoAdapter(private val resourceHelper: ResourceHelper,
                 }
             }
 
-            // Phone number
-            val phoneNumber = phoneNumberUtil.parse(item.phoneNumber, resourceHelper.locale.country)
-            itemView.findViewById<TextView>(R.id.phoneNumberText).text = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            // Recipient: the contact's name, else the phone number
+            itemView.findViewById<TextView>(R.id.recipientText).text = item.name ?: try {
+                val phoneNumber = phoneNumberUtil.parse(item.phoneNumber, resourceHelper.locale.country)
+                phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            } catch (e: NumberParseException) {
+                item.phoneNumber
+            }
 
-            // Status image
-            itemView.findViewById<ImageView>(R.id.statusImage).setImageResource(statusImageRes)
+            // Status image: the contact's photo, else the initials of the contact's name, else the
+            // status icon
+            when {
+                item.imageUrl != null -> SetStatusAndIconImageLambda(itemView, item)(R.drawable.ic_circle_placeholder, false)
+                item.name != null -> SetStatusAndIconImageLambda(itemView, item)(R.drawable.ic_circle_initials, true)
+                else -> SetStatusAndIconImageLambda(itemView, item)(statusImageRes, false)
+            }
 
             // Sent date
             itemView.findViewById<TextView>(R.id.sentDateText).text =
@@ -119,8 +131,11 @@ class LanreRoAdapter(private val resourceHelper: ResourceHelper,
                             ?: DEFAULT_SENT_TIME
 
             // Status text
-            itemView.findViewById<TextView>(R.id.statusText).text = statusResourceString
+            SetStatusAndIconTextLambda(itemView)(statusResourceString)
             itemView.findViewById<TextView>(R.id.statusText).textAppearance(statusTextAppearance)
+
+            itemView.setOnClickListener { onItemClick(item) }
+            itemView.findViewById<View>(R.id.resend).setOnClickListener { onResendClick(item) }
         }
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.regex.Pattern
 
-import database.SentFax
+import faxes.SentFax
 
 class FilterFaxesInteractor(private val resourceHelper: ResourceHelper) {
 
@@ -23,9 +23,9 @@ class FilterFaxesInteractor(private val resourceHelper: ResourceHelper) {
      */
     private val list = PublishSubject.create<List<SentFax>>()
 
-    private val listObservable get() = list.n0()
-    private val chipsObservable get() = chips.n0()
-    private val searchObservable get() = search.n0()
+    private val listObservable get() = list.hide()
+    private val chipsObservable get() = chips.hide()
+    private val searchObservable get() = search.hide()
 
     private data class ListWithFilters(val list: List<SentFax>, val search: String, val chips: FaxesFilterType)
 
@@ -57,22 +57,22 @@ class FilterFaxesInteractor(private val resourceHelper: ResourceHelper) {
             currChipsFilter: FaxesFilterType?
     ): FilteredListData {
         var faxes = lanreRo
-        val lowerCaseQuery = query.toLowerCase(getLocale())
+        val lowerCaseQuery = query.lowercase(getLocale())
         // Quoting makes the query match literally, so "a.b" matches only that text; an empty query
         // matches every fax.
         val escapedRegex = ".*" + Pattern.quote(lowerCaseQuery) + ".*"
         val regex = escapedRegex.toRegex()
         // Case-insensitive match against the recipient name or number
         faxes = faxes.filter {
-            (it.recipientName()?.toLowerCase(getLocale())?.let { regex.b(it) } == true) || regex.b(it.recipientNumber())
+            (it.name?.lowercase(getLocale())?.let { regex.matches(it) } == true) || regex.matches(it.phoneNumber)
         }
         // Chip filtering runs on the already searched list, so both conditions must hold.
         faxes = faxes.filter {
             when (newChipsFilter) {
                 FaxesFilterType.ALL -> true
-                FaxesFilterType.DELIVERED -> it.status() == FaxStatus.DELIVERED
-                FaxesFilterType.NOT_DELIVERED -> it.status() == FaxStatus.FAULTED
-                FaxesFilterType.PENDING -> it.status().isSending
+                FaxesFilterType.DELIVERED -> it.status == FaxStatus.DELIVERED
+                FaxesFilterType.NOT_DELIVERED -> it.status == FaxStatus.FAULTED
+                FaxesFilterType.PENDING -> it.status.isSending()
             }
         }
 

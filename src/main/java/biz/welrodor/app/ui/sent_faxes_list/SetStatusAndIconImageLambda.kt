@@ -5,7 +5,7 @@ import android.widget.ImageView
 import biz.welrodor.app.R
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
-import model.SolriVik
+import faxes.SentFax as SolriVik
 
 /**
  * Fills one sent-fax row's status image and initials badge, taking a drawable id and whether to
@@ -20,7 +20,7 @@ internal class SetStatusAndIconImageLambda(
             // The placeholder id means the item's imageUrl is loaded into the status image through
             // Glide instead of showing the drawable.
             R.drawable.ic_circle_placeholder ->
-                Glide.with(view.context).load(item.imageUrl).e().into(view.findViewById<ImageView>(R.id.statusImage))
+                Glide.with(view.context).load(item.imageUrl).circleCrop().into(view.findViewById<ImageView>(R.id.statusImage))
             else ->
                 view.findViewById<ImageView>(R.id.statusImage).setImageResource(imageResource)
         }

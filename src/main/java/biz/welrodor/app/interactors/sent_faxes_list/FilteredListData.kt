@@ -2,7 +2,7 @@ package biz.welrodor.app.interactors.sent_faxes_list
 
 import biz.welrodor.app.ui.sent_faxes_list.FilterSource
 
-import database.SentFax
+import faxes.SentFax
 
 /**
  * Result list paired with the filter source that produced it.

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import biz.welrodor.app.R
-import biz.welrodor.app.ui.visible
+import biz.welrodor.app.extension.visible
 
 /**
  * Starts hidden: the init block applies the empty state, so callers must call showProgress or

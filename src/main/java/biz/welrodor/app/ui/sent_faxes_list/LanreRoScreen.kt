@@ -13,15 +13,15 @@ import biz.welrodor.app.ui.common.LoaderScreen
 import biz.welrodor.app.ui.common.LoaderScreenPm.LoadingState
 import biz.welrodor.app.ui.common.SimpleDialog
 import biz.welrodor.app.ui.common.SkipLastItemDividerItemDecoration
-import biz.welrodor.app.ui.hideKeyboard
+import biz.welrodor.app.extension.hideKeyboard
 import biz.welrodor.app.ui.main.ForceUpdateScreen
 import biz.welrodor.app.ui.main.OnScreenStateChangedListener
 import biz.welrodor.app.ui.placeholder.PlaceholderView
 import biz.welrodor.app.ui.sent_faxes_list.filter.FaxesFilterDialog
 import biz.welrodor.app.ui.sent_faxes_list.filter.FaxesFilterType
-import biz.welrodor.app.ui.showKeyboard
-import biz.welrodor.app.ui.visible
-import biz.welrodor.app.utils.ResourceHelper
+import biz.welrodor.app.extension.showKeyboard
+import biz.welrodor.app.extension.visible
+import biz.welrodor.app.system.ResourceHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
@@ -31,7 +31,7 @@ import com.jakewharton.rxbinding2.view.visibility
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 import me.dmdev.rxpm.widget.bindTo
-import model.LanreRo
+import faxes.SentFax as LanreRo
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
@@ -43,7 +43,7 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
     SimpleDialog.ResponseListener,
     FaxesFilterDialog.OnFilterChangeListener {
 
-    private val resourceHelper: ResourceHelper = KoinJavaComponent.b(ResourceHelper::class.java)
+    private val resourceHelper: ResourceHelper = KoinJavaComponent.get(ResourceHelper::class.java)
     override val screenLayout: Int = R.layout.screen_sent_faxes
     private val faxesAdapter: LanreRoAdapter = LanreRoAdapter(resourceHelper,
         { item -> item passTo presentationModel.solriVikClick },
@@ -67,14 +67,14 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
         super.onBindPresentationModel(view, pm)
         pm.searchQuery bindTo view.findViewById<TextInputEditText>(R.id.searchQuery)
         pm.scrollToTop bindTo {
-            view.findViewById<RecyclerView>(R.id.lanreRoRecyclerView).l1(0)
+            view.findViewById<RecyclerView>(R.id.lanreRoRecyclerView).scrollToPosition(0)
         }
 
         // Each new list is followed by a jump to the first row, so a refresh or a filter change
         // always shows the newest entries from the top, and any earlier scroll position is lost.
         pm.itemsForUi bindTo { items ->
             faxesAdapter.updateItems(items, diffItemsCallback)
-            view.findViewById<RecyclerView>(R.id.lanreRoRecyclerView).l1(0)
+            view.findViewById<RecyclerView>(R.id.lanreRoRecyclerView).scrollToPosition(0)
         }
         pm.refreshVisibility bindTo {
             view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
@@ -93,6 +93,8 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
                 LoadingState.LOADED_ERROR -> {
                     view.findViewById<RecyclerView>(R.id.lanreRoRecyclerView).visibility = View.GONE
                 }
+                // While loading, the list stays as the last state left it.
+                LoadingState.LOADING -> Unit
             }
         }
 
@@ -201,7 +203,7 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
             adapter = faxesAdapter
             resourceHelper.getDrawable(R.drawable.divider_with_background_and_start_padding)
                 ?.let {
-                    h(
+                    addItemDecoration(
                         SkipLastItemDividerItemDecoration(
                             it
                         )
@@ -213,7 +215,7 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
         }
     }
 
-    override fun providePresentationModel(): LanreRoPm = KoinJavaComponent.b(LanreRoPm::class.java)
+    override fun providePresentationModel(): LanreRoPm = KoinJavaComponent.get(LanreRoPm::class.java)
 
     override fun update() {
         Unit passTo presentationModel.refresh
@@ -221,7 +223,7 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
 
     override fun showNoData(placeholderView: PlaceholderView) {
         super.showNoData(placeholderView)
-        Timber.a("showNoData")
+        Timber.d("showNoData")
         // The placeholder message depends on why the list is empty: no filter, a typed search, or
         // a filter chip.
         when (presentationModel.filterState.value) {
@@ -241,7 +243,7 @@ class LanreRoScreen : LoaderScreen<LanreRoPm>(),
             // sentence of the no-data message.
             FilterSource.CHIPS -> {
                 val error =
-                    resourceHelper.getString(presentationModel.filterChipsState.value.textId).toLowerCase(
+                    resourceHelper.getString(presentationModel.filterChipsState.value.textId).lowercase(
                         resourceHelper.locale
                     )
                 placeholderView.showMessage(
