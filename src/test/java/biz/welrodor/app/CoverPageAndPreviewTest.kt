@@ -44,6 +44,7 @@ class CoverPageAndPreviewTest {
 
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
         server.shutdown()
         stopKoin()
     }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import biz.welrodor.app.gateway.device.DeviceGateway
+import biz.welrodor.app.ui.confirmation.ConfirmationScreen
 import biz.welrodor.app.ui.country.CountriesScreen
 import biz.welrodor.app.ui.main.MainActivity
 import biz.welrodor.app.ui.newfax.NewFaxScreen
@@ -45,6 +46,7 @@ class NewFaxTest {
 
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
         server.shutdown()
         stopKoin()
     }
@@ -95,7 +97,8 @@ class NewFaxTest {
         assertTrue(idleUntil { server.documents.size == 2 && newFax().findViewById<View>(R.id.sendButton).alpha == 1f })
         click(R.id.sendButton)
 
-        assertTrue(idleUntil { server.faxes.values.any { it.number == "+12015550123" && it.pagesCount == 3 } })
+        assertTrue(idleUntil { activity.router.backstack.last().controller() is ConfirmationScreen })
+        assertTrue(server.faxes.values.single().let { it.number == "+12015550123" && it.pagesCount == 3 })
     }
 
     @Test

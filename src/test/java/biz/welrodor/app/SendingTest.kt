@@ -41,6 +41,7 @@ class SendingTest {
 
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
         server.shutdown()
         stopKoin()
     }

@@ -2,6 +2,7 @@ package biz.welrodor.app.services
 
 import accounthistory.AccountHistoryService
 import analytics.layers.FirebaseAnalyticsLayers
+import badge.FaxCardBadgeService
 import billing.subscription.SubscriptionService
 import biz.welrodor.app.data.AppVersion
 import biz.welrodor.app.domain.gateway.ActivityResultGateway
@@ -38,6 +39,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import debug.DebugMenuService
 import deletion.DeleteAccountService
 import deletion.DeleteFilesProvider
+import faxes.FaxesHistoryService
 import metrics.events.AnalyticsTracker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module.applicationContext
@@ -72,7 +74,6 @@ object ServicesModule {
         bean { RetryDocumentInteractor(get()) }
         bean { FaxInfoInteractor(get(), get(), get(), get()) }
         bean { PermissionsGateway(get()) }
-        bean { ResendInteractor() }
         bean<Analytics2> { Analytics2Impl(get()) }
         bean { ContactsPermissionInteractor(get()) }
         bean { CameraPermissionInteractor(get()) }
@@ -92,5 +93,7 @@ object ServicesModule {
         bean<AnalyticsGateway> {
             AnalyticsGatewayImpl(get<FirebaseAnalyticsGateway>(), get<AppsFlyerAnalyticsGateway>(), get<MixpanelAnalyticsGateway>())
         }
+        bean { FaxesHistoryService(get(), get()) }
+        bean { FaxCardBadgeService(get()) }
     }
 }

@@ -9,6 +9,8 @@ import biz.welrodor.app.ui.newfax.NewFaxPm
 import biz.welrodor.app.ui.preview.PreviewImagePm
 import biz.welrodor.app.ui.preview.PreviewPm
 import biz.welrodor.app.ui.sending.SendingFaxPm
+import biz.welrodor.app.ui.sent_fax_card.SolriVikCardScreenPm
+import biz.welrodor.app.ui.sent_faxes_list.LanreRoPm
 import org.koin.dsl.module.applicationContext
 
 /**
@@ -31,5 +33,7 @@ object PresentationModule {
         factory { PreviewImagePm(it.parameters.get()) }
         factory { ConfirmationPm(get(), get(), get(), get()) }
         factory { SendingFaxPm(get(), get(), get(), get(), get()) }
+        factory { LanreRoPm(get(), get(), get(), get(), get(), get()) }
+        factory { SolriVikCardScreenPm(it.parameters.get(), get(), get(), get()) }
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -63,10 +64,11 @@ class NewFaxScreen : Screen<NewFaxPm>(),
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
-        viewDisposables.add(phoneGateway.getPhoneNumber().subscribe {
+        // The recipient may be set off the main thread (from a contact or a fax to resend).
+        viewDisposables.add(phoneGateway.getPhoneNumber().observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it != phoneView.text.toString()) phoneView.setText(it)
         })
-        viewDisposables.add(countryGateway.pickedCountry.subscribe {
+        viewDisposables.add(countryGateway.pickedCountry.observeOn(AndroidSchedulers.mainThread()).subscribe {
             view.findViewById<TextView>(R.id.countryText).text = "${it.code} ${it.phoneCode}"
         })
         with(view.findViewById<RecyclerView>(R.id.documentsRecyclerView)) {
