@@ -16,7 +16,7 @@ object SystemModule {
         bean { ResourceHelper(androidApplication()) }
         bean { NetworkHelper(get()) }
         bean {
-            BillingHelper(get())
+            BillingHelper(get(), get())
         }
         bean {
             NotificationsHelper()

@@ -2,6 +2,8 @@ package biz.welrodor.app.ui
 
 import biz.welrodor.app.ui.faq.FaqPm
 import biz.welrodor.app.ui.info.InfoPm
+import biz.welrodor.app.ui.purchase.InfoFlowPurchasePm
+import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentPm
 import org.koin.dsl.module.applicationContext
 
 /**
@@ -12,5 +14,7 @@ object PresentationModule {
     val module = applicationContext {
         factory { InfoPm(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { FaqPm(get()) }
+        factory { InfoFlowPurchasePm(get(), get(), get(), get(), get(), get()) }
+        factory { MainFlowPaywallExperimentPm(get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -16,12 +16,17 @@ import biz.welrodor.app.extension.setRoot
 import biz.welrodor.app.gateway.PrivacyPolicyGateway
 import biz.welrodor.app.navigation.Back
 import biz.welrodor.app.navigation.CloseApp
+import biz.welrodor.app.navigation.OpenBuySubscriptionInfoScreen
+import biz.welrodor.app.navigation.OpenBuySubscriptionMainScreen
 import biz.welrodor.app.navigation.OpenFaqScreen
 import biz.welrodor.app.navigation.OpenPrivacyPolicyScreen
 import biz.welrodor.app.navigation.OpenSupportScreen
 import biz.welrodor.app.system.ShareHelper
 import biz.welrodor.app.system.SupportHelper
+import biz.welrodor.app.system_helpers.BillingHelper
 import biz.welrodor.app.ui.faq.FaqScreen
+import biz.welrodor.app.ui.purchase.InfoFlowPurchaseScreen
+import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentScreen
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import me.dmdev.rxpm.navigation.NavigationMessage
@@ -56,6 +61,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             router.setRoot(PrimaryScreen())
         }
         get<SendAnalyticsLaunchEventInteractor>().execute(savedInstanceState != null)
+        get<BillingHelper>().attach(this)
         handleStartIntent(intent)
     }
 
@@ -66,6 +72,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
 
     override fun onDestroy() {
         super.onDestroy()
+        get<BillingHelper>().detach()
         getKoin().getScopeOrNull(Scopes.MAIN_ACTIVITY)?.close()
     }
 
@@ -95,6 +102,8 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenPrivacyPolicyScreen ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(get<PrivacyPolicyGateway>().privacyPolicy)))
             is OpenSupportScreen -> get<SupportHelper>().openSupportScreen()
+            is OpenBuySubscriptionInfoScreen -> router.goTo(InfoFlowPurchaseScreen())
+            is OpenBuySubscriptionMainScreen -> router.goTo(MainFlowPaywallExperimentScreen())
             else -> Timber.w("No screen for %s", message)
         }
     }

@@ -1,6 +1,0 @@
-package biz.welrodor.app.data
-
-/**
- * The description is also passed on as the exception message.
- */
-open class CustomError(val description: String) : Exception(description)
