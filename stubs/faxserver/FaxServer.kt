@@ -218,7 +218,8 @@ class FaxServer(val store: PlayStore = PlayStore()) {
             null
         } ?: return error(400, 1, "Wrong parameters")
         val productId = request["productId"] as? String ?: ""
-        if (!store.isPaid(request["purchaseToken"] as? String ?: "", productId)) {
+        // Only a paid subscription product is a subscription receipt.
+        if (".sub." !in productId || !store.isPaid(request["purchaseToken"] as? String ?: "", productId)) {
             return error(400, 201, "Receipt invalid")
         }
         val expiration = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }.time

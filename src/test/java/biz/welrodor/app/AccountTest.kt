@@ -48,7 +48,10 @@ class AccountTest {
         koin<AccountGateway>().getBalance().test().awaitDone().assertValue(7)
 
         assertTrue(koin<DeviceGateway>().cachedAccountInfo!!.isRegistered!!)
-        koin<BalanceDao>().getBalance(accountId).subscribeOn(Schedulers.io()).test().awaitDone().assertValue { it.value == 7 }
+        // The balance is stored in the background, after it is given out.
+        assertTrue(idleUntil {
+            koin<BalanceDao>().getBalance(accountId).subscribeOn(Schedulers.io()).onErrorReturnItem(Balance(accountId, -1)).blockingGet().value == 7
+        })
     }
 
     @Test

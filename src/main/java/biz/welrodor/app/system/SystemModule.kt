@@ -16,7 +16,7 @@ object SystemModule {
         bean { ResourceHelper(androidApplication()) }
         bean { NetworkHelper(get()) }
         bean {
-            BillingHelper(get(), get())
+            BillingHelper(get(), get(), get())
         }
         bean {
             NotificationsHelper()

@@ -1,5 +1,7 @@
 package biz.welrodor.app.ui
 
+import biz.welrodor.app.ui.buycredits.BuyCreditsPm
+import biz.welrodor.app.ui.creditpacks.CreditPacksPmImpl
 import biz.welrodor.app.ui.faq.FaqPm
 import biz.welrodor.app.ui.info.InfoPm
 import biz.welrodor.app.ui.purchase.InfoFlowPurchasePm
@@ -16,5 +18,7 @@ object PresentationModule {
         factory { FaqPm(get()) }
         factory { InfoFlowPurchasePm(get(), get(), get(), get(), get(), get()) }
         factory { MainFlowPaywallExperimentPm(get(), get(), get(), get(), get(), get()) }
+        factory { CreditPacksPmImpl(get(), get(), get()) }
+        factory { BuyCreditsPm(get(), get(), get()) }
     }
 }

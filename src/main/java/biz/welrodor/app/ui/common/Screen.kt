@@ -29,12 +29,17 @@ abstract class Screen<PM : ScreenPm>(args: Bundle? = null) : PmController<PM>(ar
 
     open fun onInitView(view: View, savedViewState: Bundle?) {}
 
-    override fun onBindPresentationModel(pm: PM) = onBindPresentationModel(view!!, pm)
-
-    open fun onBindPresentationModel(view: View, pm: PM) {
+    /**
+     * The alerts are bound here, so that they show whether or not a screen's own binding calls
+     * super.
+     */
+    override fun onBindPresentationModel(pm: PM) {
         pm.showAlert bindTo { showAlert(null, it) }
         pm.showAlertWithTitle bindTo { showAlert(it.first, it.second) }
+        onBindPresentationModel(view!!, pm)
     }
+
+    open fun onBindPresentationModel(view: View, pm: PM) {}
 
     private fun showAlert(title: String?, message: String) {
         MaterialAlertDialogBuilder(activity!!)

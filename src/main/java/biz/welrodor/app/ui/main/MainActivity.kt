@@ -16,6 +16,7 @@ import biz.welrodor.app.extension.setRoot
 import biz.welrodor.app.gateway.PrivacyPolicyGateway
 import biz.welrodor.app.navigation.Back
 import biz.welrodor.app.navigation.CloseApp
+import biz.welrodor.app.navigation.OpenBuyCreditsScreen
 import biz.welrodor.app.navigation.OpenBuySubscriptionInfoScreen
 import biz.welrodor.app.navigation.OpenBuySubscriptionMainScreen
 import biz.welrodor.app.navigation.OpenFaqScreen
@@ -24,6 +25,7 @@ import biz.welrodor.app.navigation.OpenSupportScreen
 import biz.welrodor.app.system.ShareHelper
 import biz.welrodor.app.system.SupportHelper
 import biz.welrodor.app.system_helpers.BillingHelper
+import biz.welrodor.app.ui.buycredits.BuyCreditsScreen
 import biz.welrodor.app.ui.faq.FaqScreen
 import biz.welrodor.app.ui.purchase.InfoFlowPurchaseScreen
 import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentScreen
@@ -104,6 +106,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenSupportScreen -> get<SupportHelper>().openSupportScreen()
             is OpenBuySubscriptionInfoScreen -> router.goTo(InfoFlowPurchaseScreen())
             is OpenBuySubscriptionMainScreen -> router.goTo(MainFlowPaywallExperimentScreen())
+            is OpenBuyCreditsScreen -> router.goTo(BuyCreditsScreen())
             else -> Timber.w("No screen for %s", message)
         }
     }

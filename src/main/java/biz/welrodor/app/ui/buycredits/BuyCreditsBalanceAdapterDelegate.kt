@@ -7,7 +7,7 @@ import biz.welrodor.app.extension.inflate
 import biz.welrodor.app.extension.textAppearance
 import biz.welrodor.app.ui.common.BaseAdapterDelegate
 import biz.welrodor.app.ui.common.ListItem
-import kotlinx.android.synthetic.main.item_buy_credits_balance.*
+import android.widget.TextView
 
 class BuyCreditsBalanceAdapterDelegate
     : BaseAdapterDelegate<BuyCreditsBalanceItem, ListItem, BuyCreditsBalanceAdapterDelegate.ViewHolder>() {
@@ -21,6 +21,8 @@ class BuyCreditsBalanceAdapterDelegate
         override fun bind(item: BuyCreditsBalanceItem) {
             val resources = itemView.context.resources
 
+            val balanceText = itemView.findViewById<TextView>(R.id.balanceText)
+            val balanceCreditsText = itemView.findViewById<TextView>(R.id.balanceCreditsText)
             balanceText.text = item.balance.toString()
 
             // Plural form follows the balance count, so 1 and 5 credits pick different strings.

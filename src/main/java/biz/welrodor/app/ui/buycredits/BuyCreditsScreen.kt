@@ -1,13 +1,16 @@
 package biz.welrodor.app.ui.buycredits
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import biz.welrodor.app.R
 import biz.welrodor.app.ui.common.BaseListDelegationAdapter
 import biz.welrodor.app.ui.common.ListItem
 import biz.welrodor.app.ui.common.Screen
-import kotlinx.android.synthetic.main.screen_buy_credits.view.*
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 import org.koin.standalone.get
 
 /**
@@ -21,7 +24,7 @@ class BuyCreditsScreen : Screen<BuyCreditsPm>() {
             BuyCreditsHeaderAdapterDelegate(),
             BuyCreditsAdapterDelegate {
                 // A pack click is forwarded to the presentation model rather than handled here.
-                passTo(it, presentationModel.buyCreditsClicks.consumer)
+                it passTo presentationModel.buyCreditsClicks
             })
 
     override val screenLayout = R.layout.screen_buy_credits
@@ -29,15 +32,15 @@ class BuyCreditsScreen : Screen<BuyCreditsPm>() {
     override fun providePresentationModel(): BuyCreditsPm = get()
 
     override fun onInitView(view: View, savedViewState: Bundle?) {
-        with(view.toolbar) {
+        with(view.findViewById<Toolbar>(R.id.toolbar)) {
             setTitle(R.string.buy_credits_title)
             setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
             setNavigationOnClickListener {
-                passTo(presentationModel.backAction.consumer)
+                Unit passTo presentationModel.backAction
             }
         }
 
-        with(view.buyCreditsRecyclerView) {
+        with(view.findViewById<RecyclerView>(R.id.buyCreditsRecyclerView)) {
             layoutManager = LinearLayoutManager(context)
             // Fixed size lets RecyclerView skip relayout when only the item contents change.
             setHasFixedSize(true)
@@ -46,7 +49,7 @@ class BuyCreditsScreen : Screen<BuyCreditsPm>() {
     }
 
     override fun onBindPresentationModel(view: View, pm: BuyCreditsPm) = with(pm) {
-        bindTo(items.observable) {
+        items bindTo {
             // Each emission replaces the whole item list in the adapter.
             confirmationAdapter.changeItems(it)
         }

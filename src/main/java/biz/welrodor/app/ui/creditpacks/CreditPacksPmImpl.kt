@@ -65,15 +65,13 @@ class CreditPacksPmImpl(
                 }
                 .doOnError { throwable ->
                     Timber.e(throwable)
-                    if (throwable is SkuDetailsException) {
-                        // Error code 3 gets the internet message; every other code gets the
-                        // disconnected message.
-                        val stringId = when (throwable.errorCode) {
-                            3 -> R.string.buy_credits_google_play_internet_error
-                            else -> R.string.buy_credits_google_play_disconnected_error
-                        }
-                        getConsumer(showAlert).accept(resourceHelper.getString(stringId))
+                    // Error code 3 gets the internet message; every other code, and a store that
+                    // could not be connected at all, gets the disconnected message.
+                    val stringId = when ((throwable as? SkuDetailsException)?.errorCode) {
+                        3 -> R.string.buy_credits_google_play_internet_error
+                        else -> R.string.buy_credits_google_play_disconnected_error
                     }
+                    getConsumer(showAlert).accept(resourceHelper.getString(stringId))
                 }
                 .onErrorReturn {
                     Timber.e(it)

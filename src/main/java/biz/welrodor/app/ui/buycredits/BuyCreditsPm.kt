@@ -21,7 +21,7 @@ class BuyCreditsPm(
 
         // The buy flow is set before attaching so analytics events from the packs carry the INFO
         // flow.
-        creditPacksPm.setBuyFlow(AnalyticsGateway.BuyFlow.INFO)
+        creditPacksPm.buyFlow = AnalyticsGateway.BuyFlow.INFO
 
         creditPacksPm.attachToParent(this)
 
@@ -32,7 +32,7 @@ class BuyCreditsPm(
 
         // Each balance emission rebuilds the list: balance row, header, then packs; packs are
         // reloaded with the current page cost each time.
-        accountGateway.balance
+        accountGateway.getBalance()
                 .flatMapSingle { balance ->
                     getBuyCreditsItems(creditsGateway.pageCost).map { balance to it }
                 }
