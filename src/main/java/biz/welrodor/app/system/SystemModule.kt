@@ -17,7 +17,7 @@ object SystemModule {
         bean { ResourceHelper(androidApplication()) }
         bean { NetworkHelper(get()) }
         bean {
-            BillingHelper(get())
+            BillingHelper(get(), get(), get())
         }
         bean {
             NotificationsHelper()

@@ -1,5 +1,7 @@
 package biz.welrodor.app.ui
 
+import biz.welrodor.app.ui.buycredits.BuyCreditsPm
+import biz.welrodor.app.ui.creditpacks.CreditPacksPmImpl
 import biz.welrodor.app.ui.faq.FaqPm
 import biz.welrodor.app.ui.confirmation.ConfirmationPm
 import biz.welrodor.app.ui.country.CountriesPm
@@ -11,6 +13,8 @@ import biz.welrodor.app.ui.preview.PreviewPm
 import biz.welrodor.app.ui.sending.SendingFaxPm
 import biz.welrodor.app.ui.sent_fax_card.SolriVikCardScreenPm
 import biz.welrodor.app.ui.sent_faxes_list.LanreRoPm
+import biz.welrodor.app.ui.purchase.InfoFlowPurchasePm
+import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentPm
 import org.koin.dsl.module.applicationContext
 
 /**
@@ -35,5 +39,9 @@ object PresentationModule {
         factory { SendingFaxPm(get(), get(), get(), get(), get()) }
         factory { LanreRoPm(get(), get(), get(), get(), get(), get()) }
         factory { SolriVikCardScreenPm(it.parameters.get(), get(), get(), get()) }
+        factory { InfoFlowPurchasePm(get(), get(), get(), get(), get(), get()) }
+        factory { MainFlowPaywallExperimentPm(get(), get(), get(), get(), get(), get()) }
+        factory { CreditPacksPmImpl(get(), get(), get()) }
+        factory { BuyCreditsPm(get(), get(), get()) }
     }
 }

@@ -42,7 +42,7 @@ open class BaseListDelegationAdapter<T>(
         if (compareItemsCallback != null) {
             // A null current list counts as empty, so the first call reports every item as
             // inserted.
-            val oldItems = items ?: emptyList()
+            val oldItems = this.items ?: emptyList()
 
             val callback = object : DiffUtil.Callback() {
 

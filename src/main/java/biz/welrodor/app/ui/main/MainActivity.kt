@@ -54,6 +54,9 @@ import biz.welrodor.app.extension.setRoot
 import biz.welrodor.app.gateway.PrivacyPolicyGateway
 import biz.welrodor.app.navigation.Back
 import biz.welrodor.app.navigation.CloseApp
+import biz.welrodor.app.navigation.OpenBuyCreditsScreen
+import biz.welrodor.app.navigation.OpenBuySubscriptionInfoScreen
+import biz.welrodor.app.navigation.OpenBuySubscriptionMainScreen
 import biz.welrodor.app.navigation.OpenFaqScreen
 import biz.welrodor.app.navigation.OpenFaxCardScreen
 import biz.welrodor.app.navigation.OpenPrivacyPolicyScreen
@@ -61,8 +64,12 @@ import biz.welrodor.app.navigation.OpenSupportScreen
 import biz.welrodor.app.navigation.ResendFax
 import biz.welrodor.app.system.ShareHelper
 import biz.welrodor.app.system.SupportHelper
+import biz.welrodor.app.system_helpers.BillingHelper
 import biz.welrodor.app.system_helpers.NotificationsHelper
+import biz.welrodor.app.ui.buycredits.BuyCreditsScreen
 import biz.welrodor.app.ui.faq.FaqScreen
+import biz.welrodor.app.ui.purchase.InfoFlowPurchaseScreen
+import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentScreen
 import biz.welrodor.app.ui.sent_fax_card.SolriVikCardScreen
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
@@ -100,6 +107,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             router.setRoot(PrimaryScreen())
         }
         get<SendAnalyticsLaunchEventInteractor>().execute(savedInstanceState != null)
+        get<BillingHelper>().attach(this)
         handleStartIntent(intent)
         get<ReviewRequestHelper>().initReviews(this)
         disposables.add(get<NavigationDispatcher>().messages.subscribe(::handleNavigationMessage))
@@ -141,6 +149,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
         super.onDestroy()
         disposables.clear()
         get<ReviewRequestHelper>().detach()
+        get<BillingHelper>().detach()
         getKoin().getScopeOrNull(Scopes.MAIN_ACTIVITY)?.close()
     }
 
@@ -203,6 +212,9 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenFaxCardScreen -> router.goTo(SolriVikCardScreen(message.id))
             // ResendInteractor holds the fax to send again; the New fax tab takes it from there.
             is ResendFax -> primaryScreen()?.selectTab(R.id.menuButtonNewFax)
+            is OpenBuySubscriptionInfoScreen -> router.goTo(InfoFlowPurchaseScreen())
+            is OpenBuySubscriptionMainScreen -> router.goTo(MainFlowPaywallExperimentScreen())
+            is OpenBuyCreditsScreen -> router.goTo(BuyCreditsScreen())
             else -> Timber.w("No screen for %s", message)
         }
     }
