@@ -72,7 +72,7 @@ object ServicesModule {
         bean { RecipientGateway(get(), get(), get()) }
         bean { RecipientInteractor(get(), get(), get(), get(), get()) }
         bean { RetryDocumentInteractor(get()) }
-        bean { FaxInfoInteractor(get(), get(), get(), get()) }
+        bean { FaxInfoInteractor(get(), get(), get(), get(), get()) }
         bean { PermissionsGateway(get()) }
         bean<Analytics2> { Analytics2Impl(get()) }
         bean { ContactsPermissionInteractor(get()) }

@@ -14,6 +14,7 @@ import biz.welrodor.app.ui.sending.SendingFaxPm
 import biz.welrodor.app.ui.sent_fax_card.SolriVikCardScreenPm
 import biz.welrodor.app.ui.sent_faxes_list.LanreRoPm
 import biz.welrodor.app.ui.purchase.InfoFlowPurchasePm
+import biz.welrodor.app.ui.purchase.MainFlowPurchasePm
 import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentPm
 import org.koin.dsl.module.applicationContext
 
@@ -43,5 +44,6 @@ object PresentationModule {
         factory { MainFlowPaywallExperimentPm(get(), get(), get(), get(), get(), get()) }
         factory { CreditPacksPmImpl(get(), get(), get()) }
         factory { BuyCreditsPm(get(), get(), get()) }
+        factory { MainFlowPurchasePm(get(), get(), get(), get(), get(), get()) }
     }
 }

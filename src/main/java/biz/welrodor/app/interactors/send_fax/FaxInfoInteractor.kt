@@ -1,11 +1,17 @@
 package biz.welrodor.app.interactors.send_fax
 
+import biz.welrodor.app.R
+import biz.welrodor.app.domain.country.Country
 import biz.welrodor.app.domain.fax.NewFax
+import biz.welrodor.app.gateway.CountryGateway
+import biz.welrodor.app.ui.confirmation.ConfirmationBalanceItem
 import biz.welrodor.app.domain.gateway.RecipientGateway
 import biz.welrodor.app.gateway.DocumentsGateway
 import biz.welrodor.app.gateway.FaxGateway
 import biz.welrodor.app.gateway.account.AccountGateway
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import recipients.Recipient
 
 /**
@@ -15,7 +21,8 @@ class FaxInfoInteractor(
     private val faxGateway: FaxGateway,
     private val documentsGateway: DocumentsGateway,
     private val recipientGateway: RecipientGateway,
-    private val accountGateway: AccountGateway
+    private val accountGateway: AccountGateway,
+    private val countryGateway: CountryGateway
 ) {
 
     /**
@@ -30,6 +37,23 @@ class FaxInfoInteractor(
             .flatMap { newFax -> accountGateway.getBalance().firstOrError().map { FaxInfo(newFax, it) } }
             .doOnSuccess { faxInfo = it }
     }
+
+    /**
+     * The priced fax as the paywall's header shows it, when the balance pays for part of it.
+     */
+    fun getFaxInfoWhenBalanceNotEnoughToSend(): Observable<ConfirmationBalanceItem> =
+        getFaxInfo().toObservable()
+            .filter { !it.isBalanceEnough && it.balance > 0 }
+            .withLatestFrom(countryGateway.pickedCountry, BiFunction { info: FaxInfo, country: Country ->
+                with(info.newFax) {
+                    ConfirmationBalanceItem(pagesCount, ratePerPage, totalPrice, country, info.balance, R.string.main_flow_balance_title)
+                }
+            })
+
+    /**
+     * Tells when the balance is empty.
+     */
+    fun noBalanceObservable(): Observable<Int> = accountGateway.getBalance().take(1).filter { it == 0 }
 
     class FaxInfo(val newFax: NewFax, val balance: Int) {
         val isBalanceEnough get() = balance >= newFax.totalPrice

@@ -12,5 +12,6 @@ class ConfirmationBalanceItem(
         val ratePerPage: Int,
         val totalPrice: Int,
         val country: Country,
-        val balance: Int
+        val balance: Int,
+        val titleResId: Int = 0
 ) : ListItem

@@ -68,7 +68,10 @@ import biz.welrodor.app.system_helpers.BillingHelper
 import biz.welrodor.app.system_helpers.NotificationsHelper
 import biz.welrodor.app.ui.buycredits.BuyCreditsScreen
 import biz.welrodor.app.ui.faq.FaqScreen
+import biz.welrodor.app.navigation.OpenBuySubscriptionMainScreenWithBalance
+import biz.welrodor.app.navigation.OpenConfirmationScreenFromPaywall
 import biz.welrodor.app.ui.purchase.InfoFlowPurchaseScreen
+import biz.welrodor.app.ui.purchase.MainFlowPurchaseScreen
 import biz.welrodor.app.ui.purchase.experiments.MainFlowPaywallExperimentScreen
 import biz.welrodor.app.ui.sent_fax_card.SolriVikCardScreen
 import com.bluelinelabs.conductor.Conductor
@@ -195,7 +198,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
                 MaterialAlertDialogBuilder(this).setMessage(R.string.new_fax_share_instruction).setPositiveButton(android.R.string.ok, null).show()
             is OpenCleanSpaceWindow -> startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
             is OpenCoverPageScreen -> router.goTo(CoverPageScreen())
-            is OpenConfirmationScreen, is OpenConfirmationBalanceScreen -> router.goTo(ConfirmationScreen())
+            is OpenConfirmationScreen, is OpenConfirmationBalanceScreen, is OpenConfirmationScreenFromPaywall -> router.goTo(ConfirmationScreen())
             is FaxSuccessfullySent -> openLanreRo()
             is OpenNewFaxScreen -> {
                 router.popToRoot()
@@ -215,6 +218,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
             is OpenBuySubscriptionInfoScreen -> router.goTo(InfoFlowPurchaseScreen())
             is OpenBuySubscriptionMainScreen -> router.goTo(MainFlowPaywallExperimentScreen())
             is OpenBuyCreditsScreen -> router.goTo(BuyCreditsScreen())
+            is OpenBuySubscriptionMainScreenWithBalance -> router.goTo(MainFlowPurchaseScreen())
             else -> Timber.w("No screen for %s", message)
         }
     }

@@ -9,6 +9,8 @@ import biz.welrodor.app.extension.inflate
 import biz.welrodor.app.extension.visible
 import biz.welrodor.app.formatters.PriceFormatter
 import biz.welrodor.app.interactors.billing.subscription.SubscriptionListItem
+import biz.welrodor.app.interactors.billing.subscription.SubscriptionTrialListItem
+import biz.welrodor.app.interactors.billing.subscription.toSubzItem
 import biz.welrodor.app.ui.common.BaseAdapterDelegate
 import biz.welrodor.app.ui.common.ListItem
 import biz.welrodor.app.ui.purchase.experiments.item.ListItemExperiment2
@@ -56,6 +58,22 @@ class BuySubscriptionExperiment2AdapterDelegate(
 
         override fun bind(item: ListItemExperiment2) =
             bindPlan(containerView, item.item, item.isSelected) { clickListener(item.item) }
+    }
+}
+
+class BuyTrialAdapterDelegate(
+    private val clickListener: (SubscriptionTrialListItem) -> Unit
+) : BaseAdapterDelegate<SubscriptionTrialListItem, ListItem, BuyTrialAdapterDelegate.ViewHolder>() {
+
+    override fun isForViewType(item: ListItem): Boolean = item is SubscriptionTrialListItem
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
+        ViewHolder(parent.inflate(R.layout.item_buy_subscription), clickListener)
+
+    class ViewHolder(view: View, private val clickListener: (SubscriptionTrialListItem) -> Unit) :
+        BaseAdapterDelegate.ViewHolder<SubscriptionTrialListItem>(view) {
+
+        override fun bind(item: SubscriptionTrialListItem) = bindPlan(containerView, item.toSubzItem(), null) { clickListener(item) }
     }
 }
 

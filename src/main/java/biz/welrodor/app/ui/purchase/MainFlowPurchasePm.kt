@@ -15,7 +15,7 @@ import biz.welrodor.app.navigation.OpenConfirmationScreenFromPaywall
 import biz.welrodor.app.ui.common.ListItem
 import biz.welrodor.app.ui.common.ScreenPm
 import biz.welrodor.app.ui.common.text_item.GeneralTextItem
-import biz.welrodor.app.ui.confirmation_balance.ConfirmationBalanceItem
+import biz.welrodor.app.ui.confirmation.ConfirmationBalanceItem
 import biz.welrodor.app.ui_helpers.ErrorHelper
 import biz.welrodor.app.ui_helpers.ErrorHelper.ErrorActionType.PURCHASE
 import biz.welrodor.app.ui_helpers.ErrorHelper.ErrorActionType.SEND_FAX_INFO
@@ -139,7 +139,8 @@ class MainFlowPurchasePm(
     override fun navigateIfSubscribed() {
         // Every emission from the subscription observer navigates to confirmation, including one
         // that may arrive right after subscribing.
-        subscriptionService.observe()
+        subscriptionService.observeSubscription()
+                .filter { it.subscriptionInfo?.isActive == true }
                 .subscribe { sendNavigationMessage(OpenConfirmationScreenFromPaywall()) }
                 .untilDestroy()
     }

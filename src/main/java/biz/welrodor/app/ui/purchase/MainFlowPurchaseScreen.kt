@@ -13,11 +13,12 @@ import biz.welrodor.app.ui.common.ListItem
 import biz.welrodor.app.ui.common.Screen
 import biz.welrodor.app.ui.common.SimpleDialog
 import biz.welrodor.app.ui.common.text_item.GeneralTextAdapterDelegate
-import biz.welrodor.app.ui.confirmation_balance.ConfirmationBalanceItem
+import biz.welrodor.app.ui.confirmation.ConfirmationBalanceItem
 import biz.welrodor.app.ui.purchase.delegates.BuySubscriptionAdapterDelegate
 import biz.welrodor.app.ui.purchase.delegates.BuyTrialAdapterDelegate
-import biz.welrodor.app.ui.textAppearance
-import biz.welrodor.app.ui.visible
+import biz.welrodor.app.extension.showDialog
+import biz.welrodor.app.extension.textAppearance
+import biz.welrodor.app.extension.visible
 import biz.welrodor.app.utils.ResourceHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
@@ -89,10 +90,10 @@ class MainFlowPurchaseScreen : Screen<MainFlowPurchasePm>(),
     }
 
     private fun setBalanceConfirmationView(view: View, item: ConfirmationBalanceItem) {
-        view.findViewById<AppBarLayout>(biz.welrodor.app.R.id.appbar).findViewById<Toolbar>(io.intercom.android.R.id.toolbar).let {
+        view.findViewById<AppBarLayout>(biz.welrodor.app.R.id.appbar).findViewById<Toolbar>(biz.welrodor.app.R.id.toolbar).let {
             it.title = view.resources.getString(item.titleResId)
             it.setNavigationIcon(biz.welrodor.app.R.drawable.ic_arrow_back_white_24dp)
-            it.setNavigationOnClickListener { presentationModel.backAction.consumer }
+            it.setNavigationOnClickListener { Unit passTo presentationModel.backAction }
         }
         view.findViewById<MaterialTextView>(biz.welrodor.app.R.id.costText).text = item.totalPrice.toString()
         // getQuantityText only selects the plural form. The number itself is shown separately in
@@ -121,11 +122,10 @@ class MainFlowPurchaseScreen : Screen<MainFlowPurchasePm>(),
         SimpleDialog.newInstance(
             title = EMPTY_STRING,
             message = errorMessage,
-            okBtnText = resourceHelper.getString(biz.welrodor.app.R.string.ok),
-            isCancelShow = false,
-            tag = CREATE_FAX_ERROR_DIALOG_TAG,
-            isCancellable = true,
-            responseListener = this
+            ok = resourceHelper.getString(biz.welrodor.app.R.string.ok),
+            dialogTag = CREATE_FAX_ERROR_DIALOG_TAG,
+            cancelable = true,
+            targetController = this
         ).showDialog(router, CREATE_FAX_ERROR_DIALOG_TAG)
     }
 
