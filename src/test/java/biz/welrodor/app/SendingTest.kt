@@ -5,8 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import biz.welrodor.app.gateway.device.DeviceGateway
+import biz.welrodor.app.ui.buycredits.BuyCreditsScreen
 import biz.welrodor.app.ui.confirmation.ConfirmationScreen
 import biz.welrodor.app.ui.main.MainActivity
 import biz.welrodor.app.ui.sending.SendingFaxModalDialog
@@ -67,6 +69,12 @@ class SendingTest {
         idle()
     }
 
+    private fun sentRecipients() = activity.findViewById<RecyclerView?>(R.id.lanreRoRecyclerView)?.let { list ->
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.recipientText).text.toString() }
+    }
+
     private fun sendingSheet() =
         (activity.supportFragmentManager.fragments.single { it is SendingFaxModalDialog } as SendingFaxModalDialog).dialog!!
 
@@ -78,6 +86,18 @@ class SendingTest {
         assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.okButton).visibility == View.VISIBLE })
         assertEquals(8, account.balance)
         assertEquals("SENDING", server.faxes.values.single().status)
+
+        sendingSheet().findViewById<View>(R.id.okButton).performClick()
+        assertTrue(idleUntil { sentRecipients() == listOf("+1 201-555-0123") })
+    }
+
+    @Test
+    fun aShortBalanceLeadsToBuyingCredits() {
+        account.balance = 1
+        confirmTwoPageFax()
+
+        assertTrue(idleUntil { activity.router.backstack.last().controller() is BuyCreditsScreen })
+        assertTrue(server.faxes.values.none { it.status == "SENDING" })
     }
 
     @Test
