@@ -21,7 +21,7 @@ class DeviceTestGateway(
      */
     override fun initAccountInfo() {
         val accountInfo: AccountInfo = createAccountInfo()
-        cachedAccountInfo = accountInfo
+        setCachedAccountInfo(accountInfo)
         accountInfoRelay.accept(accountInfo)
     }
 
