@@ -1,6 +1,6 @@
 package biz.welrodor.app.ui.newfax
 
-import biz.welrodor.domain.fax.DocumentSource
+import biz.welrodor.app.domain.document.DocumentSource
 
 /**
  * True only for the camera source; the complement of the not-camera check.

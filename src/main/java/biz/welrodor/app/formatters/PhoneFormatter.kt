@@ -1,13 +1,13 @@
 package biz.welrodor.app.formatters
 
-import biz.welrodor.app.utils.ResourceHelper
+import biz.welrodor.app.system.ResourceHelper
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 class PhoneFormatter private constructor(private val resourceHelper: ResourceHelper) {
 
-    private var phoneUtil: PhoneNumberUtil = PhoneNumberUtil.p()
+    private var phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
     companion object {
 
@@ -27,12 +27,12 @@ class PhoneFormatter private constructor(private val resourceHelper: ResourceHel
 
         return try {
 
-            val phoneNumber = phoneUtil.I(phone, country)
+            val phoneNumber = phoneUtil.parse(phone, country)
 
-            if (phoneUtil.u(phoneNumber.c()) == country) {
-                phoneUtil.i(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+            if (phoneUtil.getRegionCodeForCountryCode(phoneNumber.countryCode) == country) {
+                phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
             } else {
-                phoneUtil.i(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+                phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             }
 
         } catch (e: Exception) {
@@ -45,9 +45,9 @@ class PhoneFormatter private constructor(private val resourceHelper: ResourceHel
 
         return try {
 
-            val number: PhoneNumber = phoneUtil.I(phone, country)
+            val number: PhoneNumber = phoneUtil.parse(phone, country)
 
-            val nationalSignificantNumber: String = phoneUtil.t(number)
+            val nationalSignificantNumber: String = phoneUtil.getNationalSignificantNumber(number)
 
             nationalSignificantNumber
 
@@ -59,12 +59,12 @@ class PhoneFormatter private constructor(private val resourceHelper: ResourceHel
 
     @Throws(NumberParseException::class)
     fun getPhoneCode(phone: String): String {
-        return COUNTRY_CODE_PREFIX + phoneUtil.I(phone, country).c()
+        return COUNTRY_CODE_PREFIX + phoneUtil.parse(phone, country).countryCode
     }
 
     fun getRegionCode(phone: String): String {
         return try {
-            phoneUtil.u(PhoneNumberUtil.p().I(phone, country).c())
+            phoneUtil.getRegionCodeForCountryCode(PhoneNumberUtil.getInstance().parse(phone, country).countryCode)
         } catch (e: Exception) {
             ""
         }
@@ -72,8 +72,8 @@ class PhoneFormatter private constructor(private val resourceHelper: ResourceHel
 
     fun isTheSameLocale(phone: String): Boolean {
         return try {
-            phoneUtil.I(phone, country)?.let {
-                phoneUtil.u(it.c()) == country
+            phoneUtil.parse(phone, country)?.let {
+                phoneUtil.getRegionCodeForCountryCode(it.countryCode) == country
             } ?: false
         } catch (e: Exception) {
             false

@@ -1,7 +1,7 @@
 package biz.welrodor.app.formatters
 
 import biz.welrodor.app.R
-import biz.welrodor.app.utils.ResourceHelper
+import biz.welrodor.app.system.ResourceHelper
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

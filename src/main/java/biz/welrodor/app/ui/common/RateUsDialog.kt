@@ -2,7 +2,7 @@ package biz.welrodor.app.ui.common
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View

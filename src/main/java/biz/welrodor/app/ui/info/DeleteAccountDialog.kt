@@ -2,7 +2,7 @@ package biz.welrodor.app.ui.info
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import biz.welrodor.app.R
@@ -65,8 +65,8 @@ class DeleteAccountDialog(args: Bundle): DialogController(args) {
         // AlertDialog creates its buttons then; passing null to setPositiveButton alone would let
         // the default handler dismiss the dialog before deletion finishes.
         dialog.setOnShowListener {
-            val positiveButton = (getDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
-            val negativeButton = (getDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE)
+            val positiveButton = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+            val negativeButton = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE)
             // Tapping delete swaps the message for a progress group and disables both buttons, so
             // the dialog stays open and the request cannot be sent twice or cancelled midway.
             positiveButton.setOnClickListener {

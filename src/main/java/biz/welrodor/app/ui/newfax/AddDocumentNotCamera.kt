@@ -1,6 +1,6 @@
 package biz.welrodor.app.ui.newfax
 
-import biz.welrodor.domain.fax.DocumentSource
+import biz.welrodor.app.domain.document.DocumentSource
 
 /**
  * True for every source except the camera, so camera picks take a different path than files or
