@@ -13,18 +13,18 @@ enum class LayoutFlags {
     LINEAR {
         // The cast throws if a LINEAR constant is given any layout manager that is not a
         // LinearLayoutManager.
-        override fun a(layout: RecyclerView.LayoutManager) = if ((layout as LinearLayoutManager).p == LinearLayoutManager.HORIZONTAL) 12 else 3
-        override fun b(layout: RecyclerView.LayoutManager) = if ((layout as LinearLayoutManager).p == LinearLayoutManager.HORIZONTAL) 1 else 8
+        override fun a(layout: RecyclerView.LayoutManager) = if ((layout as LinearLayoutManager).orientation == LinearLayoutManager.HORIZONTAL) 12 else 3
+        override fun b(layout: RecyclerView.LayoutManager) = if ((layout as LinearLayoutManager).orientation == LinearLayoutManager.HORIZONTAL) 1 else 8
     },
     GRID {
         override fun a(layout: RecyclerView.LayoutManager) = 15
-        override fun b(layout: RecyclerView.LayoutManager) = if ((layout as GridLayoutManager).p == LinearLayoutManager.HORIZONTAL) 3 else 8
+        override fun b(layout: RecyclerView.LayoutManager) = if ((layout as GridLayoutManager).orientation == LinearLayoutManager.HORIZONTAL) 3 else 8
     },
     STAGGERED {
         override fun a(layout: RecyclerView.LayoutManager) = 15
-        // Staggered orientation is read through V0() rather than p, but the result is picked the
-        // same way as for GRID.
-        override fun b(layout: RecyclerView.LayoutManager) = if ((layout as StaggeredGridLayoutManager).V0() == StaggeredGridLayoutManager.HORIZONTAL) 3 else 8
+        // Staggered orientation is read from StaggeredGridLayoutManager, but the result is picked
+        // the same way as for GRID.
+        override fun b(layout: RecyclerView.LayoutManager) = if ((layout as StaggeredGridLayoutManager).orientation == StaggeredGridLayoutManager.HORIZONTAL) 3 else 8
     };
 
     abstract fun a(layout: RecyclerView.LayoutManager): Int

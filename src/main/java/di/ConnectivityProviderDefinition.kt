@@ -1,6 +1,6 @@
 package di
 
-import biz.welrodor.app.utils.connectivity.ConnectivityProvider
+import biz.welrodor.app.connectivity.ConnectivityProvider
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.document
 
 import android.os.Parcelable
-import biz.welrodor.domain.fax.DocumentSource
+import biz.welrodor.app.domain.document.DocumentSource
 import kotlinx.parcelize.Parcelize
 
 /**
