@@ -39,10 +39,15 @@ class FaxInfoInteractor(
     }
 
     /**
+     * The fax last created, or a new one when none is.
+     */
+    fun getLastOrNewFaxInfo(): Single<FaxInfo> = faxInfo?.let { Single.just(it) } ?: getFaxInfo()
+
+    /**
      * The priced fax as the paywall's header shows it, when the balance pays for part of it.
      */
     fun getFaxInfoWhenBalanceNotEnoughToSend(): Observable<ConfirmationBalanceItem> =
-        getFaxInfo().toObservable()
+        getLastOrNewFaxInfo().toObservable()
             .filter { !it.isBalanceEnough && it.balance > 0 }
             .withLatestFrom(countryGateway.pickedCountry, BiFunction { info: FaxInfo, country: Country ->
                 with(info.newFax) {

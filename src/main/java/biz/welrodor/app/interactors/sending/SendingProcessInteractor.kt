@@ -33,7 +33,7 @@ class SendingProcessInteractor(
         }
             .andThen(Single.defer {
                 sendingState.accept(SendingState(SendingStatus.CREATING_FAX))
-                faxInfoInteractor.faxInfo?.let { Single.just(it) } ?: faxInfoInteractor.getFaxInfo()
+                faxInfoInteractor.getLastOrNewFaxInfo()
             }.onErrorResumeNext { Single.error(CreateFaxException(it)) })
             .flatMap { faxInfo ->
                 sendingState.accept(SendingState(SendingStatus.ADDING_TO_QUEUE))

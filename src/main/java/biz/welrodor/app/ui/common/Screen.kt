@@ -41,7 +41,7 @@ abstract class Screen<PM : ScreenPm>(args: Bundle? = null) : PmController<PM>(ar
 
     open fun onBindPresentationModel(view: View, pm: PM) {}
 
-    private fun showAlert(title: String?, message: String) {
+    protected fun showAlert(title: String?, message: String) {
         MaterialAlertDialogBuilder(activity!!)
             .setTitle(title)
             .setMessage(message)

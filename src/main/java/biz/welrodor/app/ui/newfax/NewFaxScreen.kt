@@ -159,7 +159,7 @@ class NewFaxScreen : Screen<NewFaxPm>(),
         pm.showDeleteCheckedDocumentsDialog bindTo { showQuestion(DELETE_DIALOG_TAG, R.string.new_fax_delete_question) }
         pm.noFreeMemoryDialog bindTo { showQuestion(FREE_MEMORY_DIALOG_TAG, R.string.new_fax_no_free_memory) }
         pm.showLimitsWarningDetails bindTo {
-            alert(view.resources.getString(R.string.new_fax_limits_details, it.maxDocuments, it.maxPages))
+            showAlert(null, view.resources.getString(R.string.new_fax_limits_details, it.maxDocuments, it.maxPages))
         }
         pm.scrollToLastElement bindTo {
             view.findViewById<NestedScrollView>(R.id.newFaxNestedScrollView).fullScroll(View.FOCUS_DOWN)
@@ -203,11 +203,7 @@ class NewFaxScreen : Screen<NewFaxPm>(),
         ).showDialog(router, tag)
     }
 
-    private fun alert(messageId: Int) = alert(resources!!.getString(messageId))
-
-    private fun alert(message: String) {
-        MaterialAlertDialogBuilder(activity!!).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
-    }
+    private fun alert(messageId: Int) = showAlert(null, resources!!.getString(messageId))
 
     private companion object {
         const val CLEAR_DIALOG_TAG = "clear_new_fax_dialog_tag"
