@@ -14,7 +14,6 @@ import android.net.NetworkInfo
 import android.os.Looper
 import biz.welrodor.app.connectivity.ConnectivityProviderLegacyImpl
 import biz.welrodor.app.gateway.device.DeviceGateway
-import biz.welrodor.app.push.TheFirebaseInstanceIDService
 import biz.welrodor.app.system.NetworkHelper
 import biz.welrodor.app.system_helpers.NotificationsHelper
 import biz.welrodor.app.ui.main.MainActivity
@@ -113,8 +112,7 @@ class HandlersTest {
             """{"token":"token-2","appVersion":"1","timestamp":${System.currentTimeMillis()}}"""
         ).commit()
 
-        // Firebase reports a new token to the service by this call.
-        (startService(Intent("com.google.firebase.INSTANCE_ID_EVENT")) as TheFirebaseInstanceIDService).onTokenRefresh()
+        startService(Intent("com.google.firebase.INSTANCE_ID_EVENT"))
 
         assertTrue(idleUntil { server.account(accountId).pushToken == "token-2" })
         assertEquals("token-2", koin<IntercomPushClient>().pushToken)

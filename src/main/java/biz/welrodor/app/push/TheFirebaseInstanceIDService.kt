@@ -1,5 +1,6 @@
 package biz.welrodor.app.push
 
+import android.content.Intent
 import biz.welrodor.app.gateway.FirebaseGateway
 import biz.welrodor.app.gateway.SupportGateway
 import com.google.firebase.iid.FirebaseInstanceId
@@ -15,6 +16,12 @@ class TheFirebaseInstanceIDService : FirebaseInstanceIdService() {
 
     private val firebaseGateway by inject<FirebaseGateway>()
     private val supportGateway by inject<SupportGateway>()
+
+    /** Android starts this service with each INSTANCE_ID_EVENT, which the served library no longer hands on. */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        onTokenRefresh()
+        return super.onStartCommand(intent, flags, startId)
+    }
 
     override fun onTokenRefresh() {
         val instance = FirebaseInstanceId.getInstance()
