@@ -182,8 +182,11 @@ class FaxServer(val store: PlayStore = PlayStore()) {
         }
         val fax = faxes[id]?.takeIf { it.accountId == account.id } ?: return error(404, 2, "Not found")
         if (fax.status != "READY_TO_SEND") return error(400, 104, "Invalid fax status")
-        if (account.balance < fax.totalPrice) return error(400, 202, "Not enough credits")
-        account.balance -= fax.totalPrice
+        // A subscription sends without paying for credits.
+        if (!account.subscription.isActive) {
+            if (account.balance < fax.totalPrice) return error(400, 202, "Not enough credits")
+            account.balance -= fax.totalPrice
+        }
         fax.status = "SENDING"
         fax.sentTime = Date()
         return json(200, mapOf("id" to fax.id, "status" to fax.status))

@@ -1,7 +1,9 @@
 package biz.welrodor.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -41,7 +43,6 @@ class NewFaxTest {
     @Before
     fun setUp() {
         server = startServer()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
@@ -63,6 +64,17 @@ class NewFaxTest {
     private fun file(name: String, bytes: ByteArray) =
         Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(bytes) })
 
+    /** Taps a row of the document-source dialog. */
+    private fun addDocumentFrom(source: Int) {
+        click(R.id.addDocumentRiseButton)
+        val sources = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        sources.measure(0, 0)
+        sources.layout(0, 0, 1000, 2000)
+        (0 until sources.childCount).map { sources.getChildAt(it) as TextView }
+            .first { it.text == activity.getString(source) }.performClick()
+        idle()
+    }
+
     private fun pickCountry(name: String) {
         click(R.id.countryText)
         val countries = (activity.router.backstack.last().controller() as CountriesScreen).view!!
@@ -76,33 +88,39 @@ class NewFaxTest {
     }
 
     @Test
-    fun aFaxWithTwoDocumentsToAValidNumberGoesOnToBeSent() {
+    fun aFaxSharedFromAnotherAppWithAPhotoAndACameraShotGoesOnToBeSent() {
+        // Another app shares a PDF; Android finds the activity for it and starts the app with it.
+        val share = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, file("two.pdf", PDF))
+        val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(share, 0).single().activityInfo
+        controller = Robolectric.buildActivity(Class.forName(target.name) as Class<MainActivity>, share).setup()
         server.account(koin<DeviceGateway>().cachedAccountInfo!!.accountId).balance = 10
         pickCountry("United States")
         newFax().findViewById<EditText>(R.id.phoneEditText).setText("2015550123")
 
-        click(R.id.addDocumentRiseButton)
-        val sources = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        sources.measure(0, 0)
-        sources.layout(0, 0, 1000, 2000)
-        (0 until sources.childCount).map { sources.getChildAt(it) as TextView }
-            .first { it.text == activity.getString(R.string.document_source_gallery) }.performClick()
-        idle()
+        addDocumentFrom(R.string.document_source_another_app)
+        assertEquals(
+            activity.getString(R.string.new_fax_share_instruction),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        )
+        addDocumentFrom(R.string.document_source_gallery)
         val gallery = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(file("page.png", PNG)))
-        controller.newIntent(
-            Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, file("two.pdf", PDF))
-        )
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        addDocumentFrom(R.string.document_source_camera)
+        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888)))
 
-        assertTrue(idleUntil { server.documents.size == 2 && newFax().findViewById<View>(R.id.sendButton).alpha == 1f })
+        assertTrue(idleUntil { server.documents.size == 3 && newFax().findViewById<View>(R.id.sendButton).alpha == 1f })
         click(R.id.sendButton)
 
         assertTrue(idleUntil { activity.router.backstack.last().controller() is ConfirmationScreen })
-        assertTrue(server.faxes.values.single().let { it.number == "+12015550123" && it.pagesCount == 3 })
+        assertTrue(server.faxes.values.single().let { it.number == "+12015550123" && it.pagesCount == 4 })
     }
 
     @Test
     fun anInvalidNumberAndNoDocumentsStopTheSend() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         newFax().findViewById<EditText>(R.id.phoneEditText).setText("12")
         click(R.id.sendButton)
 

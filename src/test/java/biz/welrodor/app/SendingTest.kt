@@ -8,9 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import biz.welrodor.app.gateway.device.DeviceGateway
-import biz.welrodor.app.ui.buycredits.BuyCreditsScreen
 import biz.welrodor.app.ui.confirmation.ConfirmationScreen
 import biz.welrodor.app.ui.main.MainActivity
+import biz.welrodor.app.ui.purchase.MainFlowPurchaseScreen
 import biz.welrodor.app.ui.sending.SendingFaxModalDialog
 import faxserver.FaxServer
 import org.junit.After
@@ -51,9 +51,9 @@ class SendingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * A two-page PDF shared to the app, to a US number, confirmed.
+     * A two-page PDF shared to the app, to a US number, sent.
      */
-    private fun confirmTwoPageFax() {
+    private fun sendTwoPageFax() {
         activity.findViewById<EditText>(R.id.phoneEditText).setText("2015550123")
         val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "two.pdf").apply {
             writeText("%PDF-1.4\n<< /Type /Page >>\n<< /Type /Page >>\n%%EOF")
@@ -61,6 +61,13 @@ class SendingTest {
         controller.newIntent(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf)))
         assertTrue(idleUntil { activity.findViewById<View>(R.id.sendButton).alpha == 1f })
         activity.findViewById<View>(R.id.sendButton).performClick()
+    }
+
+    /**
+     * The fax above, confirmed.
+     */
+    private fun confirmTwoPageFax() {
+        sendTwoPageFax()
         assertTrue(idleUntil { activity.router.backstack.last().controller() is ConfirmationScreen })
         val items = activity.router.backstack.last().controller().view!!.findViewById<RecyclerView>(R.id.confirmationRecyclerView)
         items.measure(0, 0)
@@ -92,11 +99,17 @@ class SendingTest {
     }
 
     @Test
-    fun aShortBalanceLeadsToBuyingCredits() {
+    fun aShortBalanceOpensThePaywallWithThePagesCostAndBalance() {
         account.balance = 1
-        confirmTwoPageFax()
+        server.ratePerPage = 3
+        sendTwoPageFax()
 
-        assertTrue(idleUntil { activity.router.backstack.last().controller() is BuyCreditsScreen })
+        assertTrue(idleUntil { activity.router.backstack.last().controller() is MainFlowPurchaseScreen })
+        val paywall = activity.router.backstack.last().controller().view!!
+        assertTrue(idleUntil { paywall.findViewById<TextView>(R.id.balanceText).text.toString() == "1" })
+        assertEquals(activity.resources.getQuantityString(R.plurals.confirmation_pages_count, 2, 2), paywall.findViewById<TextView>(R.id.pagesCountLabel).text.toString())
+        assertEquals("6", paywall.findViewById<TextView>(R.id.costText).text.toString())
+        assertEquals(1, account.balance)
         assertTrue(server.faxes.values.none { it.status == "SENDING" })
     }
 

@@ -9,11 +9,9 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import biz.welrodor.app.domain.document.DocumentSource
 import biz.welrodor.app.domain.gateway.ActivityResultGateway
-import biz.welrodor.app.gateway.FileGateway
 import biz.welrodor.app.gateway.image_crop.CroppedImageGateway
 import biz.welrodor.app.navigation.OpenCamera
 import biz.welrodor.app.navigation.FaxSuccessfullySent
-import biz.welrodor.app.navigation.OpenConfirmationBalanceScreen
 import biz.welrodor.app.navigation.OpenConfirmationScreen
 import biz.welrodor.app.services.review.ReviewRequestHelper
 import biz.welrodor.app.ui.confirmation.ConfirmationScreen
@@ -44,6 +42,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Process
 import android.view.ViewGroup
+import java.io.File
 import androidx.appcompat.app.AppCompatActivity
 import biz.welrodor.app.R
 import biz.welrodor.app.Scopes
@@ -132,9 +131,9 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
         val results = get<ActivityResultGateway>()
         when (requestCode) {
             REQUEST_CAMERA -> {
-                val file = get<FileGateway>().createFile("photo_${System.currentTimeMillis()}.jpg")
+                val file = File(cacheDir, "photo_${System.currentTimeMillis()}.jpg")
                 file.outputStream().use { (data.extras!!.get("data") as Bitmap).compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
-                get<CroppedImageGateway>().imageCropped(CroppedImage(file.absolutePath, DocumentSource.CAMERA))
+                get<CroppedImageGateway>().imageCropped(CroppedImage(Uri.fromFile(file).toString(), DocumentSource.CAMERA))
             }
             REQUEST_GALLERY -> get<CroppedImageGateway>().imageCropped(CroppedImage(data.data.toString(), DocumentSource.GALLERY))
             REQUEST_FILE -> results.documentUri.tryEmit(data.data.toString())
@@ -198,7 +197,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
                 MaterialAlertDialogBuilder(this).setMessage(R.string.new_fax_share_instruction).setPositiveButton(android.R.string.ok, null).show()
             is OpenCleanSpaceWindow -> startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
             is OpenCoverPageScreen -> router.goTo(CoverPageScreen())
-            is OpenConfirmationScreen, is OpenConfirmationBalanceScreen, is OpenConfirmationScreenFromPaywall -> router.goTo(ConfirmationScreen())
+            is OpenConfirmationScreen, is OpenConfirmationScreenFromPaywall -> router.goTo(ConfirmationScreen())
             is FaxSuccessfullySent -> openLanreRo()
             is OpenNewFaxScreen -> {
                 router.popToRoot()

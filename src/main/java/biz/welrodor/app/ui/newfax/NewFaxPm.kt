@@ -28,7 +28,7 @@ import biz.welrodor.app.domain.fax.ClearFaxInteractor
 import biz.welrodor.app.interactors.send_fax.FaxInfoInteractor
 import biz.welrodor.app.navigation.OpenCamera
 import biz.welrodor.app.navigation.OpenCleanSpaceWindow
-import biz.welrodor.app.navigation.OpenConfirmationBalanceScreen
+import biz.welrodor.app.navigation.OpenBuySubscriptionMainScreenWithBalance
 import biz.welrodor.app.navigation.OpenConfirmationScreen
 import biz.welrodor.app.navigation.OpenExplorerDocumentPicker
 import biz.welrodor.app.navigation.OpenGalleryPhotoPicker
@@ -209,7 +209,7 @@ class NewFaxPm(
 					DocumentSource.GALLERY -> sendNavigationMessage(OpenGalleryPhotoPicker())
 					DocumentSource.CAMERA -> sendNavigationMessage(OpenCamera())
 					DocumentSource.FILES -> sendNavigationMessage(OpenExplorerDocumentPicker())
-					DocumentSource.SHARE -> sendNavigationMessage(OpenShareInstructionScreen())
+					DocumentSource.SHARE, DocumentSource.ANOTHER_APP -> sendNavigationMessage(OpenShareInstructionScreen())
 					DocumentSource.GOOGLE_DRIVE -> sendNavigationMessage(OpenGoogleDrivePicker())
 					// DEMO must never reach this picker; if it does, the exception ends this
 					// subscription.
@@ -408,7 +408,7 @@ class NewFaxPm(
 			subscriptionStorageGateway,
 			faxInfoInteractor,
 			{ sendNavigationMessage(OpenConfirmationScreen()) },
-			{ sendNavigationMessage(OpenConfirmationBalanceScreen()) },
+			{ sendNavigationMessage(OpenBuySubscriptionMainScreenWithBalance()) },
 			{ error: Throwable ->
 				showSubscriptionError.consumer.accept(error)
 			},
