@@ -7,19 +7,25 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import billing.BillingGateway
+import billing.model.Purchase
+import biz.welrodor.app.billing.BillingClientConnectorImpl
 import biz.welrodor.app.gateway.device.DeviceGateway
 import biz.welrodor.app.ui.confirmation.ConfirmationScreen
 import biz.welrodor.app.ui.main.MainActivity
 import biz.welrodor.app.ui.purchase.MainFlowPurchaseScreen
 import biz.welrodor.app.ui.sending.SendingFaxModalDialog
 import faxserver.FaxServer
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +44,15 @@ class SendingTest {
     @Before
     fun setUp() {
         server = startServer()
+        // The Play Store, absent under Robolectric, acknowledges the purchases it reports.
+        loadKoinModules(module {
+            single<BillingGateway> {
+                object : BillingGateway by get<BillingClientConnectorImpl>() {
+                    override fun reconnectIfNeeded(retryCount: Long) = Single.just(true)
+                    override fun acknowledgeNonConsumablePurchase(purchase: Purchase) = Single.just(purchase)
+                }
+            }
+        })
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -68,6 +83,13 @@ class SendingTest {
      */
     private fun confirmTwoPageFax() {
         sendTwoPageFax()
+        sendNow()
+    }
+
+    /**
+     * Send now on the confirmation that opens.
+     */
+    private fun sendNow() {
         assertTrue(idleUntil { activity.router.backstack.last().controller() is ConfirmationScreen })
         val items = activity.router.backstack.last().controller().view!!.findViewById<RecyclerView>(R.id.confirmationRecyclerView)
         items.measure(0, 0)
@@ -99,7 +121,7 @@ class SendingTest {
     }
 
     @Test
-    fun aShortBalanceOpensThePaywallWithThePagesCostAndBalance() {
+    fun aShortBalanceOpensThePaywallWithThePagesCostAndBalanceWhereASubscriptionSendsTheFax() {
         account.balance = 1
         server.ratePerPage = 3
         sendTwoPageFax()
@@ -111,6 +133,14 @@ class SendingTest {
         assertEquals("6", paywall.findViewById<TextView>(R.id.costText).text.toString())
         assertEquals(1, account.balance)
         assertTrue(server.faxes.values.none { it.status == "SENDING" })
+
+        server.store.pay("token-1", "biz.welrodor.android.sub.unlimited.monthly")
+        playStoreReportsPurchase("biz.welrodor.android.sub.unlimited.monthly", "token-1")
+        sendNow()
+
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.okButton).visibility == View.VISIBLE })
+        assertEquals("SENDING", server.faxes.values.single().status)
+        assertEquals(1, account.balance)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package biz.welrodor.app
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -58,14 +57,6 @@ class SubscriptionTest {
                     .filter { it.visibility == View.VISIBLE }
                     .joinToString(" ") { it.text }
         }
-    }
-
-    /** The Play Store tells the app's billing clients of a purchase, as it does on a device. */
-    private fun playStoreReportsPurchase(productId: String, token: String) {
-        val data = """{"orderId":"GPA.1","packageName":"biz.welrodor.app","productId":"$productId",""" +
-            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"$token","acknowledged":false}"""
-        RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.android.vending.billing.PURCHASES_UPDATED")
-            .putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", data).putExtra("INAPP_DATA_SIGNATURE", ""))
     }
 
     private fun accountId() = koin<DeviceGateway>().cachedAccountInfo!!.accountId

@@ -1,6 +1,7 @@
 package biz.welrodor.app
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -25,6 +26,16 @@ fun startServer(): FaxServer = FaxServer().also { server ->
     shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
         shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     })
+}
+
+/**
+ * The Play Store tells the app's billing clients of a purchase, as it does on a device.
+ */
+fun playStoreReportsPurchase(productId: String, token: String) {
+    val data = """{"orderId":"GPA.1","packageName":"biz.welrodor.app","productId":"$productId",""" +
+        """"purchaseTime":1,"purchaseState":0,"purchaseToken":"$token","acknowledged":false}"""
+    RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.android.vending.billing.PURCHASES_UPDATED")
+        .putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", data).putExtra("INAPP_DATA_SIGNATURE", ""))
 }
 
 inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
