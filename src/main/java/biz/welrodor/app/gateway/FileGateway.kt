@@ -22,7 +22,9 @@ class FileGateway(private val context: Context) {
      */
     fun copyFileToStorage(uriString: String): File {
         val uri = Uri.parse(uriString)
-        return createFile(uri.lastPathSegment ?: DEFAULT_FILE_NAME).apply {
+        val name = uri.lastPathSegment?.let { File(it).name }
+            ?.takeUnless { it.isEmpty() || it == "." || it == ".." }
+        return createFile(name ?: DEFAULT_FILE_NAME).apply {
             copyInputStreamToFile(context.contentResolver.openInputStream(uri)!!)
         }
     }
