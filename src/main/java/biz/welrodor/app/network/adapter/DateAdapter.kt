@@ -5,6 +5,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -13,7 +14,7 @@ import java.util.TimeZone
  */
 internal class DateAdapter(private val resourceHelper: ResourceHelper) {
 
-    private fun format() = SimpleDateFormat(PATTERN, resourceHelper.locale).apply {
+    private fun format() = SimpleDateFormat(PATTERN, Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
