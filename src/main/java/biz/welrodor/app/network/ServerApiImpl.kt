@@ -1,6 +1,7 @@
 package biz.welrodor.app.network
 
 import biz.welrodor.app.domain.cover.CoverPage
+import biz.welrodor.app.domain.error.ApiError
 import biz.welrodor.app.domain.purchase.Purchase
 import biz.welrodor.app.network.dto.AccountResponse
 import biz.welrodor.app.network.dto.AddCreditsResponse
@@ -108,16 +109,17 @@ class ServerApiImpl(
 
     /**
      * Throws for any non-2xx response, so callers only ever get the mapped body of a successful
-     * call. The error body is parsed with the Retrofit instance's own converter for ErrorResponse.
-     * If the converter returns null, the !! throws a NullPointerException instead of an
-     * ApiException.
+     * call. The error body is parsed with the Retrofit instance's own converter for ErrorResponse;
+     * a body that it cannot parse gives UNKNOWN_ERROR.
      */
     private fun Response<*>.handleError() {
         if (isSuccessful) return
-        val responseBody = retrofit.responseBodyConverter<ErrorResponse>(
-            ErrorResponse::class.java,
-            emptyArray()
-        ).convert(errorBody())!!.toApiError()
+        val responseBody = runCatching {
+            retrofit.responseBodyConverter<ErrorResponse>(
+                ErrorResponse::class.java,
+                emptyArray()
+            ).convert(errorBody())!!.toApiError()
+        }.getOrElse { ApiError(ApiException.UNKNOWN_ERROR, message()) }
         throw ApiException(responseBody)
     }
 

@@ -66,9 +66,9 @@ data class ApiException(
                 val converter: Converter<ResponseBody, ErrorResponse> = retrofit.responseBodyConverter<ErrorResponse>(
                         ErrorResponse::class.java, arrayOf()
                 )
-                // A body that the converter cannot parse makes this throw instead of returning
-                // null.
-                converter.convert(it)
+                // A body that the converter cannot parse yields null, so the caller uses
+                // UNKNOWN_ERROR.
+                runCatching { converter.convert(it) }.getOrNull()
             }
         }
 
@@ -78,7 +78,7 @@ data class ApiException(
                 val converter: Converter<ResponseBody, AccountErrorResponse> = retrofit.responseBodyConverter<AccountErrorResponse>(
                         AccountErrorResponse::class.java, arrayOf()
                 )
-                converter.convert(it)
+                runCatching { converter.convert(it) }.getOrNull()
             }
         }
 
