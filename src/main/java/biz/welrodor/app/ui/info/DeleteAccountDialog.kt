@@ -30,7 +30,7 @@ class DeleteAccountDialog(args: Bundle): DialogController(args) {
     }
 
     private val dialogTag: String by lazy {
-        args.getString(ARGS_DIALOG_TAG)
+        args.getString(ARGS_DIALOG_TAG) ?: DEFAULT_TAG
     }
 
     private var listener: ResponseListener? = null
