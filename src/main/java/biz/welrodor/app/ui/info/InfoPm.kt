@@ -302,6 +302,7 @@ class InfoPm constructor(
                         sendNavigationMessage(OpenSupportScreen())
                         loadingChatProgress.consumer.accept(false)
                     }
+                    .doOnError { loadingChatProgress.consumer.accept(false) }
             }
             .retry()
             .subscribe()
