@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), NavigationMessageHandler {
         }
         get<SendAnalyticsLaunchEventInteractor>().execute(savedInstanceState != null)
         get<BillingHelper>().attach(this)
-        handleStartIntent(intent)
+        if (savedInstanceState == null) handleStartIntent(intent)
         get<ReviewRequestHelper>().initReviews(this)
         disposables.add(get<NavigationDispatcher>().messages.subscribe(::handleNavigationMessage))
         disposables.add(get<PermissionsGateway>().permissionRequests.subscribe { permission ->
