@@ -741,16 +741,19 @@ class NewFaxPm(
 	private fun subscribeToRecipientData() {
 		activityResultGateway.contactUri
 			.asObservable(dispatchers.main)
-			.observeOn(Schedulers.io())
-			.doOnNext { uri -> recipientInteractor.setContactFromAddressBook(uri) }
-			.observeOn(AndroidSchedulers.mainThread())
-			.onErrorResumeNext { throwable: Throwable ->
-				when (throwable) {
-					is NumberParseException -> showCountryNotSupportedError()
-					else -> showPickPhoneError()
-				}
+			.concatMap { pickedUri ->
+				Observable.just(pickedUri)
+					.observeOn(Schedulers.io())
+					.doOnNext { uri -> recipientInteractor.setContactFromAddressBook(uri) }
+					.observeOn(AndroidSchedulers.mainThread())
+					.onErrorResumeNext { throwable: Throwable ->
+						when (throwable) {
+							is NumberParseException -> showCountryNotSupportedError()
+							else -> showPickPhoneError()
+						}
 
-				Observable.just("")
+						Observable.just("")
+					}
 			}
 			.subscribe()
 			.untilDestroy()
