@@ -35,9 +35,6 @@ class BorderTransformation(
                 // A stroke is centred on the rectangle's edge, so only the inner half of the
                 // stroke falls inside the bitmap.
                 drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
-
-                // The centre-cropped input is recycled because the new bitmap replaces it.
-                srcBitmap.recycle()
             }
         }
 
@@ -52,7 +49,13 @@ class BorderTransformation(
     ): Bitmap {
         val bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
 
-        return addBorderToBitmap(bitmap, borderWidth)
+        val bordered = addBorderToBitmap(bitmap, borderWidth)
+
+        // The centre-cropped copy goes back to the pool because the new bitmap replaces it; the
+        // input itself is still owned by Glide.
+        if (bitmap !== toTransform) pool.put(bitmap)
+
+        return bordered
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
