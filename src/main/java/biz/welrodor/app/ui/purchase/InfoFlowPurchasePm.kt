@@ -69,7 +69,7 @@ class InfoFlowPurchasePm(
         itemSelectedExp2
             .observable
             .filter {
-                listWithExperiment.valueOrNull != null
+                listWithExperiment.valueOrNull?.list?.all { it is ListItemExperiment2 } == true
             }
             .map { selectedItem ->
                 listWithExperiment.value.list.map {

@@ -71,12 +71,12 @@ class MainFlowPaywallExperimentPm(
             }
             .untilDestroy()
         itemSelectedExp2.observable
-            .filter { listWithExperiment.valueOrNull != null }
+            .filter { listWithExperiment.valueOrNull?.list?.all { it is ListItemExperiment2 } == true }
             .map { selectedItem ->
                 val expItemList = listWithExperiment.value
                 val newList = expItemList.list.map {
-                    // The cast holds only while the Test2 list is shown; a Base or Test1 list of
-                    // plain items would throw here, and the retry below resubscribes so the
+                    // The cast holds only while the Test2 list is shown; any other list is skipped
+                    // by the filter above, and the retry below resubscribes so the
                     // selection stream keeps working.
                     if ((it as ListItemExperiment2).item == selectedItem) {
                         ListItemExperiment2(
