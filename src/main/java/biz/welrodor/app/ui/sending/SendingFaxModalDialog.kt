@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat.getColor
 import biz.welrodor.app.R
+import biz.welrodor.app.ui.main.MainActivity
 import biz.welrodor.app.ui_helpers.CustomStringBuilder
 import biz.welrodor.app.utils.ResourceHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -35,7 +36,7 @@ class SendingFaxModalDialog : PmBottomSheetDialogFragment<SendingFaxPm>() {
 
     companion object {
         // The listener lives only in this field, so a fragment recreated by the system has none
-        // and the host screen is not told about cancellation.
+        // and falls back to the screen on top of the activity's router, which opened the sheet.
         fun newInstance(listener: NavigationListener?): SendingFaxModalDialog =
             SendingFaxModalDialog().apply {
                 this.listener = listener
@@ -45,7 +46,8 @@ class SendingFaxModalDialog : PmBottomSheetDialogFragment<SendingFaxPm>() {
     private fun closeDialogFragment() = dismiss()
 
     private fun closeDialogFragmentAndHostScreen() {
-        listener?.onCancelClick()
+        (listener ?: (activity as? MainActivity)?.router?.backstack?.lastOrNull()?.controller() as? NavigationListener)
+            ?.onCancelClick()
         closeDialogFragment()
     }
 
