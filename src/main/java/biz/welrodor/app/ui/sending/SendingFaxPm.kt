@@ -160,7 +160,7 @@ class SendingFaxPm(
                 supportGateway.registerUser().doOnComplete {
                     sendNavigationMessage(OpenSupportScreen())
                     loadingChatProgress.consumer.accept(false)
-                }
+                }.doOnError { loadingChatProgress.consumer.accept(false) }
             }
     }
 
