@@ -195,7 +195,12 @@ class LanreRoPm(
                     } else {
                         // Leaving the screen or pausing cancels an in-flight reload, so no results
                         // arrive while the screen is hidden.
-                        historyDisposable?.dispose()
+                        historyDisposable?.let {
+                            if (!it.isDisposed) {
+                                it.dispose()
+                                progress.accept(false)
+                            }
+                        }
                     }
                 },
                 {
