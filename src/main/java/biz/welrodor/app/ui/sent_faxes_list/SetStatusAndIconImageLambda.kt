@@ -21,8 +21,11 @@ internal class SetStatusAndIconImageLambda(
             // Glide instead of showing the drawable.
             R.drawable.ic_circle_placeholder ->
                 Glide.with(view.context).load(item.imageUrl).circleCrop().into(view.findViewById<ImageView>(R.id.statusImage))
-            else ->
-                view.findViewById<ImageView>(R.id.statusImage).setImageResource(imageResource)
+            else -> {
+                val statusImage = view.findViewById<ImageView>(R.id.statusImage)
+                Glide.with(view.context).clear(statusImage)
+                statusImage.setImageResource(imageResource)
+            }
         }
         view.findViewById<MaterialTextView>(R.id.statusImageInitials).visibility =
             if (showInitials) View.VISIBLE else View.GONE
