@@ -5,9 +5,9 @@ import java.util.TimeZone
 object TimeUtils {
     fun getActualUserTimeInSeconds(): Int {
         val tz = TimeZone.getDefault()
-        // This is the standard offset without daylight saving. UTC+3 gives 10800000 ms, which
+        // This is the current offset including daylight saving. UTC+3 gives 10800000 ms, which
         // becomes 10800.
-        return (tz.rawOffset / 1000)
+        return (tz.getOffset(System.currentTimeMillis()) / 1000)
     }
 
     fun getCurrentUnixTime(): Long {

@@ -50,7 +50,7 @@ abstract class DeviceGateway(
         }
 
     private val secondsFromGMT: Int
-        get() = TimeZone.getDefault().rawOffset / 1000
+        get() = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
 
     private val appVersionName: String
         @Throws(PackageManager.NameNotFoundException::class)
