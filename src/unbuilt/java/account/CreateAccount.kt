@@ -13,6 +13,6 @@ internal suspend fun createAccount(
         appsflyerId = analyticsAccountInfo.appsflyerId,
         idfa = analyticsAccountInfo.idfa,
         firebaseId = analyticsAccountInfo.firebaseId,
-        testAccount = true
+        testAccount = false
     )
 )
