@@ -182,7 +182,7 @@ class LogWriter : ProviderQuery, kotlin.reflect.jvm.internal.impl.load.kotlin.p_
         @JvmStatic
         fun logAll(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logAll(*msg)
+                logger.logAll(*msg)
             }
         }
 
@@ -206,35 +206,35 @@ class LogWriter : ProviderQuery, kotlin.reflect.jvm.internal.impl.load.kotlin.p_
         @JvmStatic
         fun logAllEmpty() {
             for (logger in Logger.loggers) {
-                logAllEmpty()
+                logger.logAllEmpty()
             }
         }
 
         @JvmStatic
         fun logError(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logError(*msg)
+                logger.logError(*msg)
             }
         }
 
         @JvmStatic
         fun logWarn(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logWarn(*msg)
+                logger.logWarn(*msg)
             }
         }
 
         @JvmStatic
         fun logDebug(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logDebug(*msg)
+                logger.logDebug(*msg)
             }
         }
 
         @JvmStatic
         fun logVerbose(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logVerbose(*msg)
+                logger.logVerbose(*msg)
             }
         }
 
@@ -246,21 +246,21 @@ class LogWriter : ProviderQuery, kotlin.reflect.jvm.internal.impl.load.kotlin.p_
         @JvmStatic
         fun logFlush() {
             for (logger in Logger.loggers) {
-                logFlush()
+                logger.logFlush()
             }
         }
 
         @JvmStatic
         fun logInfo(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logInfo(*msg)
+                logger.logInfo(*msg)
             }
         }
 
         @JvmStatic
         fun logTrace(vararg msg: Any?) {
             for (logger in Logger.loggers) {
-                logTrace(*msg)
+                logger.logTrace(*msg)
             }
         }
     }
