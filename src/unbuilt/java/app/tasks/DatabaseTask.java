@@ -221,12 +221,13 @@ public final class DatabaseTask implements Callable {
                     AtomicBoolean cancelled = task.cancelled;
                     // taskInvoked is set before any work, so it is true even if loading fails.
                     taskInvoked.set(true);
+                    Object result = null;
                     try {
                         // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND.
                         android.os.Process.setThreadPriority(10);
                         Void[] params = (Void[]) (Object[]) this.argument;
                         try {
-                            task.loader.loadInBackground();
+                            result = task.loader.loadInBackground();
                         } catch (OperationCanceledException exception) {
                             if (!cancelled.get()) {
                                 throw exception;
@@ -237,9 +238,9 @@ public final class DatabaseTask implements Callable {
                         cancelled.set(true);
                         throw failure;
                     } finally {
-                        task.postResult(null);
+                        task.postResult(result);
                     }
-                    return null;
+                    return result;
                 }
                 default: {
                     DeletedFaxDao deletedFaxDao = (DeletedFaxDao) this.owner;
