@@ -109,10 +109,13 @@ class LanreRoPm(private val faxGateway: FaxGateway,
         untilDestroy(
             items.observable
                 .subscribe {
-                    // An empty list only shows the no-data message. Loading and error visibility
-                    // are left unchanged, so an earlier error message stays visible.
-                    if (it.lanreRo.isEmpty()) noDataMessageVisibility.consumer.accept(true)
-                    else {
+                    // An empty list shows the no-data message. Loading and error visibility
+                    // are cleared for both empty and non-empty lists.
+                    if (it.lanreRo.isEmpty()) {
+                        loadingVisibility.consumer.accept(false)
+                        errorMessageVisibility.consumer.accept(false)
+                        noDataMessageVisibility.consumer.accept(true)
+                    } else {
                         loadingVisibility.consumer.accept(false)
                         errorMessageVisibility.consumer.accept(false)
                         noDataMessageVisibility.consumer.accept(false)
