@@ -153,7 +153,7 @@ internal fun PhoneTextField(
     // carries state changes into this value.
     val phoneTextValue = remember { mutableStateOf(value = TextFieldValue(text = state.formattedPhoneWithoutCode)) }
     // Keeps the edited text in sync with the formatted phone coming from the state.
-    LaunchedEffect(state.formattedPhoneWithoutCode, phoneTextValue.value.text) {
+    LaunchedEffect(state.formattedPhoneWithoutCode) {
         // Rewrites only on a mismatch, so matching text keeps the user's cursor and selection; on
         // a rewrite the cursor goes to the end, e.g. 9 for "555 12 34".
         if (phoneTextValue.value.text != state.formattedPhoneWithoutCode) {
