@@ -81,8 +81,8 @@ internal fun ContactPreview(
         Text(
             modifier = Modifier
                 .constrainAs(ref = phoneText) {
-                    bottom.linkTo(anchor = parent.bottom, margin = 10.dp)
-                    // Linked under the name and to the parent bottom, so it fills the gap between
+                    bottom.linkTo(anchor = editText.top)
+                    // Linked under the name and above the edit label, so it fills the gap between
                     // them and sits on its own line below a name that may be empty.
                     top.linkTo(anchor = contactText.bottom)
 
@@ -109,9 +109,10 @@ internal fun ContactPreview(
                         shape = RoundedCornerShape(size = 3.dp)
                     )
                     .constrainAs(ref = editText) {
-                        // Centred on the parent, so it may overlap the name and phone texts;
+                        // Placed below the phone text, on its own line;
                         // hasEditButton is not read here, so the label always shows.
-                        centerVerticallyTo(other = parent)
+                        top.linkTo(anchor = phoneText.bottom)
+                        bottom.linkTo(anchor = parent.bottom, margin = 10.dp)
 
                         start.linkTo(anchor = contactText.start)
                         end.linkTo(anchor = arrowIcon.start, margin = 12.dp)
