@@ -90,7 +90,7 @@ fun Placeholder(
         // Laid over the content Column in the same Box and pinned to the bottom, so the buttons
         // sit below the 16dp outer padding regardless of content height.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.BottomCenter),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
