@@ -546,9 +546,9 @@ class CMapParser : p_2, NetworkCallback, Q_2, d0_2, k_2<Any?>, StateCallback, Co
                                         tokenBytes[0].toInt() == 0 && tokenBytes[1].toInt() == 0
                                     ) {
                                         for (j in 0 until 256) {
-                                            startCode[1] = j.toByte()
-                                            tokenBytes[1] = startCode[1]
-                                            for (k in 0 until 255) {
+                                            startCode[0] = j.toByte()
+                                            tokenBytes[0] = startCode[0]
+                                            for (k in 0 until 256) {
                                                 cmap.addMapping(
                                                     String(tokenBytes, if (tokenBytes.size == 1) CharsetConstants.SINGLE_BYTE else CharsetConstants.TWO_BYTE),
                                                     startCode,
