@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -48,9 +49,10 @@ fun Completable.retryAndRecreateAccount(
     return this
         .retryWhen { errors: Flowable<Throwable> ->
             errors
-                .take(3L)
-                .flatMap { e ->
+                .zipWith(Flowable.range(1, 4), BiFunction { e: Throwable, i: Int -> e to i })
+                .flatMap { (e, i) ->
                     when {
+                        i > 3 -> Flowable.error<Any>(e)
                         isDeleteAccountError(e) -> Flowable.fromCallable(recreateAccount)
                         else -> Flowable.timer(1L, TimeUnit.SECONDS, scheduler)
                     }
