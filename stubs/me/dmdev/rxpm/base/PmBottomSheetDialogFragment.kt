@@ -6,12 +6,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.disposables.Disposable
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.navigation.forwardNavigationMessages
+import java.util.UUID
 
-/** A bottom sheet that owns a presentation model, bound from onStart to onStop. */
+/**
+ * A bottom sheet that owns a presentation model, bound from onStart to onStop; the model is kept
+ * through a configuration change, when the system recreates the sheet.
+ */
 abstract class PmBottomSheetDialogFragment<PM : PresentationModel> : BottomSheetDialogFragment() {
     private var navigation: Disposable? = null
+    private var key = UUID.randomUUID().toString()
 
-    val presentationModel: PM by lazy { providePresentationModel() }
+    @Suppress("UNCHECKED_CAST")
+    val presentationModel: PM by lazy { retained.remove(key) as PM? ?: providePresentationModel().also { it.create() } }
 
     abstract fun providePresentationModel(): PM
 
@@ -21,7 +27,7 @@ abstract class PmBottomSheetDialogFragment<PM : PresentationModel> : BottomSheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presentationModel.create()
+        savedInstanceState?.getString(KEY)?.let { key = it }
         navigation = presentationModel.forwardNavigationMessages { activity }
     }
 
@@ -37,9 +43,19 @@ abstract class PmBottomSheetDialogFragment<PM : PresentationModel> : BottomSheet
         super.onStop()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY, key)
+    }
+
     override fun onDestroy() {
         navigation?.dispose()
-        presentationModel.destroy()
+        if (activity?.isChangingConfigurations == true) retained[key] = presentationModel else presentationModel.destroy()
         super.onDestroy()
+    }
+
+    private companion object {
+        const val KEY = "presentation_model_key"
+        val retained = HashMap<String, PresentationModel>()
     }
 }
