@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import faxserver.FaxServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,6 +117,18 @@ class NewFaxTest {
 
         assertTrue(idleUntil { activity.router.backstack.last().controller() is ConfirmationScreen })
         assertTrue(server.faxes.values.single().let { it.number == "+12015550123" && it.pagesCount == 4 })
+    }
+
+    @Test
+    fun aDocumentSharedFromTheFilesAppIsAddedOnceThroughARotation() {
+        // The Files app names a document by its path, the slash encoded, in the URI's last segment.
+        val uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Ftwo.pdf")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { PDF.inputStream() }
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri)).setup()
+        assertTrue(idleUntil { server.documents.size == 1 })
+
+        controller.recreate()
+        assertFalse(idleUntil { server.documents.size > 1 })
     }
 
     @Test

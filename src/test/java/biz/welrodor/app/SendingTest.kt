@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import billing.BillingGateway
 import billing.model.Purchase
@@ -153,5 +155,22 @@ class SendingTest {
         sendingSheet().findViewById<View>(R.id.tryAgainButton).performClick()
         assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.okButton).visibility == View.VISIBLE })
         assertEquals(8, account.balance)
+    }
+
+    @Test
+    fun aFailedSendStaysFailedThroughARotationAndItsBackArrowClosesTheConfirmation() {
+        account.balance = 10
+        server.failNextSends = 1
+        confirmTwoPageFax()
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
+
+        controller.recreate()
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
+        val toolbar = sendingSheet().findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+
+        assertTrue(idleUntil { activity.router.backstack.last().controller() !is ConfirmationScreen })
+        assertEquals(10, account.balance)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SendingFaxModalDialog })
     }
 }
