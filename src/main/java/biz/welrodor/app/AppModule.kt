@@ -5,7 +5,6 @@ import biz.welrodor.app.network.adapter.DateAdapter
 import biz.welrodor.app.network.adapter.DocumentStatusAdapter
 import biz.welrodor.app.network.adapter.FaxStatusAdapter
 import biz.welrodor.app.network.adapter.FaxesErrorCodeAdapter
-import biz.welrodor.app.system.ResourceHelper
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.squareup.moshi.KotlinJsonAdapterFactory
@@ -23,9 +22,7 @@ object AppModule {
 
         bean {
             Moshi.Builder().apply {
-                // The date adapter needs ResourceHelper, so that bean must be registered before
-                // this one is resolved.
-                add(DateAdapter(get<ResourceHelper>()))
+                add(DateAdapter())
                 add(DocumentStatusAdapter())
                 add(FaxStatusAdapter())
                 add(FaxesErrorCodeAdapter())

@@ -1,6 +1,5 @@
 package biz.welrodor.app.network.adapter
 
-import biz.welrodor.app.system.ResourceHelper
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.text.SimpleDateFormat
@@ -12,7 +11,7 @@ import java.util.TimeZone
  * Moshi adapter for dates, which the server sends as UTC ISO 8601 strings such as
  * 2020-01-31T12:00:00Z.
  */
-internal class DateAdapter(private val resourceHelper: ResourceHelper) {
+internal class DateAdapter {
 
     private fun format() = SimpleDateFormat(PATTERN, Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
