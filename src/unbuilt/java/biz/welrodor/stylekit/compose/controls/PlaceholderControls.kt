@@ -31,9 +31,7 @@ fun Placeholder(
         .fillMaxWidth()
         .fillMaxHeight()
         .padding(16.dp)) {
-        // The caller's modifier is applied again here as well as on the outer Box, so any size or
-        // padding it carries affects this Column too.
-        Column(modifier = modifier
+        Column(modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(),
             horizontalAlignment = Alignment.CenterHorizontally
