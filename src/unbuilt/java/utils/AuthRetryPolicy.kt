@@ -23,14 +23,13 @@ fun isDeleteAccountError(e: Throwable): Boolean =
  */
 fun <T> Single<T>.retryAfterAuthError(): Single<T> {
     val scheduler: Scheduler = Schedulers.computation()
-    // take(3) caps this at three handled errors; the error stream then completes and no further
-    // resubscription is made.
+    // Three errors are handled at most; a fourth reaches the subscriber.
     return this
         .retryWhen { errors: Flowable<Throwable> ->
             errors
-                .take(3L)
-                .flatMap { e ->
-                    if (isDeleteAccountError(e)) {
+                .zipWith(Flowable.range(1, 4), BiFunction { e: Throwable, i: Int -> e to i })
+                .flatMap { (e, i) ->
+                    if (i <= 3 && isDeleteAccountError(e)) {
                         Flowable.timer(3L, TimeUnit.SECONDS, scheduler)
                     } else {
                         Flowable.error(e)
