@@ -49,7 +49,7 @@ class DocumentSourcePickerDialog(args: Bundle) : DialogController(args) {
      * Read from the arguments on first use; newInstance always stores it.
      */
     val dialogTag: String by lazy {
-        return@lazy args.getString(ARGS_DIALOG_TAG)
+        return@lazy args.getString(ARGS_DIALOG_TAG) ?: DEFAULT_TAG
     }
 
     private val documentSources = listOf(
