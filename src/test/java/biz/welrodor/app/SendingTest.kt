@@ -89,6 +89,16 @@ class SendingTest {
     }
 
     /**
+     * The fax above, with 10 credits, confirmed; its send fails once.
+     */
+    private fun confirmTwoPageFaxThatFailsOnce() {
+        account.balance = 10
+        server.failNextSends = 1
+        confirmTwoPageFax()
+        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
+    }
+
+    /**
      * Send now on the confirmation that opens.
      */
     private fun sendNow() {
@@ -147,11 +157,7 @@ class SendingTest {
 
     @Test
     fun aFailedSendIsSentOnTryAgain() {
-        account.balance = 10
-        server.failNextSends = 1
-        confirmTwoPageFax()
-
-        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
+        confirmTwoPageFaxThatFailsOnce()
         sendingSheet().findViewById<View>(R.id.tryAgainButton).performClick()
         assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.okButton).visibility == View.VISIBLE })
         assertEquals(8, account.balance)
@@ -159,10 +165,7 @@ class SendingTest {
 
     @Test
     fun aFailedSendStaysFailedThroughARotationAndItsBackArrowClosesTheConfirmation() {
-        account.balance = 10
-        server.failNextSends = 1
-        confirmTwoPageFax()
-        assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
+        confirmTwoPageFaxThatFailsOnce()
 
         controller.recreate()
         assertTrue(idleUntil { sendingSheet().findViewById<View>(R.id.tryAgainButton).visibility == View.VISIBLE })
