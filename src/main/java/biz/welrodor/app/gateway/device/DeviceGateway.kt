@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import biz.welrodor.app.domain.account.AccountInfo
 import biz.welrodor.app.domain.device.Properties
+import biz.welrodor.app.utils.TimeUtils
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -13,7 +14,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.TimeZone
 import java.util.UUID
 
 abstract class DeviceGateway(
@@ -50,7 +50,7 @@ abstract class DeviceGateway(
         }
 
     private val secondsFromGMT: Int
-        get() = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
+        get() = TimeUtils.getActualUserTimeInSeconds()
 
     private val appVersionName: String
         @Throws(PackageManager.NameNotFoundException::class)
