@@ -120,13 +120,13 @@ internal fun ContactField(
             overflow = TextOverflow.Ellipsis
         )
 
-        // Has no click handler of its own; clicks fall through to the row's onContactClick.
+        // Its own click handler clears, so a tap on it doesn't reach the row's onContactClick.
         ClearIcon(
             modifier = Modifier.constrainAs(ref = clearIcon) {
                 centerVerticallyTo(other = parent)
 
                 end.linkTo(anchor = parent.end, margin = 18.dp)
-            }
+            }.clickable(onClick = callbacks.onClearClick)
         )
 
         // Starts after the icon rather than at the parent edge, so the line sits under the text
@@ -219,7 +219,7 @@ internal fun PhoneTextField(
                 centerVerticallyTo(other = parent)
 
                 end.linkTo(anchor = parent.end, margin = 18.dp)
-            }
+            }.clickable(onClick = callbacks.onClearClick)
         )
 
         Divider(
