@@ -63,8 +63,8 @@ class DateFormatter private constructor(
     private val startWeekDateCalendar: Calendar = Calendar.getInstance(resourceHelper.locale).apply {
         set(Calendar.DAY_OF_WEEK, currDateCalendar.firstDayOfWeek)
     }
-    private val todayFormatter = SimpleDateFormat(EMPTY_STRING, resourceHelper.locale)
-    private val startWeekFormatter = SimpleDateFormat(EMPTY_STRING, resourceHelper.locale)
+    private val todayFormatter = DateFormat.getTimeInstance(DateFormat.SHORT, resourceHelper.locale)
+    private val startWeekFormatter = SimpleDateFormat("EEEE", resourceHelper.locale)
     private val targetDateCalendar = Calendar.getInstance(resourceHelper.locale)
     private val yesterday: Calendar = Calendar.getInstance(timeZone, resourceHelper.locale).apply { add(Calendar.DAY_OF_YEAR, -1) }
     private val dateFormat: DateFormat? = try {
