@@ -98,7 +98,7 @@ class DateFormatter private constructor(
         return StringBuilder().run {
             append(todayOrYesterday(date).takeIf { it.isNotEmpty() } ?: dateFormat?.format(date))
             append(DATE_AND_TIME_DIVIDER)
-            append(dateFormat?.format(date))
+            append(todayFormatter.format(date))
             toString()
         }
     }
