@@ -2,7 +2,7 @@ package biz.welrodor.app.ui.newfax
 
 import biz.welrodor.app.interactors.document.DocumentWrapper
 
-private class RetryUploadResultHandler(
+internal class RetryUploadResultHandler(
     private val pm: NewFaxPm
 ) : (DocumentWrapper<*>) -> Unit {
 
