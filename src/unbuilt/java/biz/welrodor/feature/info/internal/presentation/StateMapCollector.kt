@@ -24,8 +24,8 @@ internal class StateMapCollector(
             InfoViewState(
                 isLoading,
             when (val subscription = infoState.subscription) {
-                is model.ContactState -> ContactAction
-                is model.DismissState -> DismissAction
+                is model.ContactState -> ContactAction.INSTANCE
+                is model.DismissState -> DismissAction.INSTANCE
                 is model.GetComboSubscription -> ComboSubscriptionSummary(
                     InfoStateMapper.formatExpirationDate(stateMapper, subscription.expirationDate),
                     InfoStateMapper.formatTitle(
