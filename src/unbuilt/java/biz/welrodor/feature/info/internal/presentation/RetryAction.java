@@ -1,6 +1,6 @@
 package biz.welrodor.feature.info.internal.presentation;
 
-import state.InfoState;
+import ui.InfoState;
 
 /**
  * Single shared instance standing for a retry.

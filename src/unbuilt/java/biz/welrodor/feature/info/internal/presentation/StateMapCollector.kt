@@ -57,8 +57,8 @@ internal class StateMapCollector(
                         !number.isNullOrBlank() || !numberError.isNullOrBlank()
                     )
                 }
-                is model.RetryState -> RetryAction
-                is model.ReloadState -> ReloadAction
+                is model.RetryState -> RetryAction.INSTANCE
+                is model.ReloadState -> ReloadAction.INSTANCE
                 is model.ErrorState -> ErrorState(
                     ErrorMessageMapper.map(
                         stateMapper.errorResources,
